@@ -1,0 +1,33 @@
+package com.cydalio.khmerdaily.net.api.post;
+
+import com.cydalio.khmerdaily.net.ApiServices;
+import com.cydalio.khmerdaily.net.api.BaseParamsApi;
+import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.api.BasePageEntity;
+import com.zhxu.library.listener.HttpOnNextListener;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 发布信息
+ */
+public class ApiPostInfo extends BaseParamsApi<BasePageEntity<HomeInfoBean>> {
+
+    /**
+     * Posts an info item with the given fields; the reply is typed as a page of HomeInfoBean.
+     */
+    public ApiPostInfo(HttpOnNextListener listener, RxAppCompatActivity context,
+                         HashMap<String, Object> paramsMap) {
+        super(listener, context, paramsMap);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        return retrofit.create(ApiServices.class).postInfo(mParamsMap);
+    }
+}

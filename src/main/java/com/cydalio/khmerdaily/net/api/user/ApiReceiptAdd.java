@@ -1,0 +1,34 @@
+package com.cydalio.khmerdaily.net.api.user;
+
+import com.cydalio.khmerdaily.net.ApiServices;
+import com.cydalio.khmerdaily.net.api.BaseParamsApi;
+import com.cydalio.khmerdaily.net.bean.ResEmpty;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.listener.HttpOnNextListener;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ *  添加收款方式
+ */
+public class ApiReceiptAdd extends BaseParamsApi<ResEmpty> {
+
+    /**
+     * Payment details travel in the params map; the reply is parsed as ResEmpty.
+     */
+    public ApiReceiptAdd(HttpOnNextListener<ResEmpty> listener, RxAppCompatActivity rxAppCompatActivity, HashMap<String,Object> mParamsMap) {
+        super(listener, rxAppCompatActivity, mParamsMap);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        // Each call creates a new ApiServices proxy and sends the map unchanged.
+        return retrofit.create(ApiServices.class)
+                .receiptAdd(mParamsMap);
+
+    }
+}
