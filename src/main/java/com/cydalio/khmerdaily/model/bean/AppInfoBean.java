@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.model.bean;
+
+/**
+ * System notice of the app.
+ */
+public class AppInfoBean {
+}

@@ -1,0 +1,30 @@
+package com.cydalio.khmerdaily.model.bean;
+
+import java.util.List;
+
+/**
+ * My feedback list.
+ */
+public class FeedBackBean {
+    private List<ResultsBean> results;
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    /**
+     * One feedback entry.
+     */
+    public static class ResultsBean {
+        private long createTime;
+        private String content;
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.model.bean;
+
+/**
+ * Detail of a notice (inform).
+ */
+public class InformDetailBean {
+}

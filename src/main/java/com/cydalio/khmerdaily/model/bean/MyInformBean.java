@@ -1,0 +1,49 @@
+package com.cydalio.khmerdaily.model.bean;
+
+import java.util.List;
+
+/**
+ * My notices.
+ */
+public class MyInformBean {
+    private List<ResultsBean> results;
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    /**
+     * One notice; urgency "1" normal, "2" urgent, "3" very urgent; read "1" = read.
+     */
+    public static class ResultsBean {
+        private String title;
+        private long createDate;
+        private String state;
+        private String read;
+        private String urgency;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getRead() {
+            return read;
+        }
+
+        public String getUrgency() {
+            return urgency;
+        }
+
+        public int getItemType() {
+            return 0;
+        }
+    }
+}

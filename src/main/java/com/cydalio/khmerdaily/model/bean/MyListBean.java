@@ -1,0 +1,43 @@
+package com.cydalio.khmerdaily.model.bean;
+
+
+/**
+ * An entry of my collections / my reading history; itemType is the server's content type.
+ */
+public class MyListBean {
+    private int itemType;
+    private String title;
+    private String images;
+    private String contentUserName;
+    private int commentNum;
+    private String isTop;
+    private long createDate;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public String getContentUserName() {
+        return contentUserName;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
+    }
+
+    public String getIsTop() {
+        return isTop;
+    }
+
+    public long getCreateDate() {
+        return createDate;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.model.bean;
+
+/**
+ * Coins for a share.
+ */
+public class ShareClickResult {
+}

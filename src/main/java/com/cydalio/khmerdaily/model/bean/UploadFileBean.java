@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.model.bean;
+
+/**
+ * An uploaded file.
+ */
+public class UploadFileBean {
+}

@@ -1,0 +1,20 @@
+package com.cydalio.khmerdaily.model.bean;
+
+import java.util.List;
+
+/**
+ * My withdrawals.
+ */
+public class WithDrawListBean {
+    private List<ResultsBean> results;
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    /**
+     * One withdrawal.
+     */
+    public static class ResultsBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean;
+
+/**
+ * Reply with no body of interest.
+ */
+public class ResEmpty {
+}

@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean;
+
+/**
+ * Share preview of an article.
+ */
+public class ResSharePreView {
+}

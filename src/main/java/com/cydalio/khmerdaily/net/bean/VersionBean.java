@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean;
+
+/**
+ * Latest app version.
+ */
+public class VersionBean {
+}

@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean.income;
+
+/**
+ * Income totals.
+ */
+public class ResIncomeCount {
+}

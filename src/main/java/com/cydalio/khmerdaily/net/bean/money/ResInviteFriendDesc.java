@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean.money;
+
+/**
+ * Invite-friend text.
+ */
+public class ResInviteFriendDesc {
+}

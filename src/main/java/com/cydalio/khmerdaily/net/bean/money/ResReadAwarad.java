@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean.money;
+
+/**
+ * Reading award.
+ */
+public class ResReadAwarad {
+}

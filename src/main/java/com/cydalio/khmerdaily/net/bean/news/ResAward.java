@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.net.bean.news;
+
+/**
+ * Award of a share.
+ */
+public class ResAward {
+}
