@@ -80,10 +80,9 @@ public class RichTextEditor extends ScrollView {
             after = text.subSequence(cursor, text.length()).toString();
             text.delete(cursor, text.length());
         }
-        ImageView imageView = new ImageView(getContext());
+        ImageBlock imageView = new ImageBlock(getContext(), imagePath);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setTag(imagePath);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mAllLayout.addView(imageView, index + 1);
@@ -105,12 +104,22 @@ public class RichTextEditor extends ScrollView {
             EditData data = new EditData();
             if (child instanceof EditText) {
                 data.inputStr = ((EditText) child).getText().toString();
-            } else if (child instanceof ImageView) {
-                data.imagePath = (String) child.getTag();
+            } else if (child instanceof ImageBlock) {
+                data.imagePath = ((ImageBlock) child).mPath;
             }
             dataList.add(data);
         }
         return dataList;
+    }
+
+    /** An image block: the ImageView and the path it shows (Glide keeps the view's tag). */
+    private static class ImageBlock extends ImageView {
+        final String mPath;
+
+        ImageBlock(Context context, String path) {
+            super(context);
+            mPath = path;
+        }
     }
 
     public static class EditData {
