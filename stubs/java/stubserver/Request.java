@@ -119,7 +119,8 @@ public class Request {
         }
         Store store = mServer.store();
         JsonObject session = store.find(Store.TOKENS, "token", token);
-        if (session == null || session.get("expireAt").getAsLong() < System.currentTimeMillis() / 1000) {
+        if (session == null
+                || session.has("expireAt") && session.get("expireAt").getAsLong() < System.currentTimeMillis() / 1000) {
             return null;
         }
         return store.find(Store.USERS, "id", session.get("userId").getAsString());
