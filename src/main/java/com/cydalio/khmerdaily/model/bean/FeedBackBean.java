@@ -16,8 +16,14 @@ public class FeedBackBean {
      * One feedback entry.
      */
     public static class ResultsBean {
+        private int id;
         private long createTime;
         private String content;
+        private String reply;
+
+        public int getId() {
+            return id;
+        }
 
         public long getCreateTime() {
             return createTime;
@@ -25,6 +31,10 @@ public class FeedBackBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getReply() {
+            return reply;
         }
     }
 }

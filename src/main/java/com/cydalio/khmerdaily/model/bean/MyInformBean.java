@@ -1,5 +1,6 @@
 package com.cydalio.khmerdaily.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
@@ -13,14 +14,24 @@ public class MyInformBean {
     }
 
     /**
-     * One notice; urgency "1" normal, "2" urgent, "3" very urgent; read "1" = read.
+     * One notice (itemType 0: text only); urgency "1" normal, "2" urgent, "3" very urgent; read "1" = read.
      */
-    public static class ResultsBean {
+    public static class ResultsBean implements MultiItemEntity {
+        private int id;
+        private int itemType;
         private String title;
         private long createDate;
         private String state;
         private String read;
         private String urgency;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
 
         public String getTitle() {
             return title;
@@ -40,10 +51,6 @@ public class MyInformBean {
 
         public String getUrgency() {
             return urgency;
-        }
-
-        public int getItemType() {
-            return 0;
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.cydalio.khmerdaily.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * A comment (or like) of mine with the content it belongs to.
+ * A comment (or like) of mine with the content it belongs to; itemType is the content's type (101 news, 111 video, 51-53 help, 116 deleted).
  */
-public class MyLikeBean {
+public class MyLikeBean implements MultiItemEntity {
+    private int itemType;
     private String toUserName;
     private String content;
     private String contentTitle;
@@ -13,6 +16,10 @@ public class MyLikeBean {
     private int replyNum;
     private int praiseNum;
     private String isLike;
+
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getToUserName() {
         return toUserName;

@@ -1,10 +1,11 @@
 package com.cydalio.khmerdaily.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * An entry of my collections / my reading history; itemType is the server's content type.
  */
-public class MyListBean {
+public class MyListBean implements MultiItemEntity {
     private int itemType;
     private String title;
     private String images;

@@ -1,15 +1,22 @@
 package com.cydalio.khmerdaily.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * A notification of mine.
+ * A notification of mine; itemType 0 system, 1-2 likes of an article, 3-4 likes of a comment, 5-6 follows.
  */
-public class MyNotificationBean {
+public class MyNotificationBean implements MultiItemEntity {
+    private int itemType;
     private String id;
     private String title;
     private String content;
     private String memberName;
     private String memberIcon;
     private long createDate;
+
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getId() {
         return id;

@@ -6,8 +6,13 @@ package com.cydalio.khmerdaily.model.bean;
 public class TaskBean {
 
     /**
-     * A custom task.
+     * A custom task; type 3 new-user, 2 daily, others advanced.
      */
     public static class GyrwBean {
+        private int type;
+
+        public int getType() {
+            return type;
+        }
     }
 }

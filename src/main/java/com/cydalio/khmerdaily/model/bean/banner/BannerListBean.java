@@ -17,10 +17,13 @@ public class BannerListBean {
     }
 
     /**
-     * One banner.
+     * One banner; skipType 0 opens bannerContentId, 1 opens skipUrl.
      */
     public static class BannerItemBean {
         private String imageUrl;
+        public int skipType;
+        public String skipUrl;
+        public String bannerContentId;
 
         public String getImageUrl() {
             return imageUrl;

@@ -1,9 +1,12 @@
 package com.cydalio.khmerdaily.net.bean.income;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * An income record.
+ * An income record; itemType 5 a news reading, 10 a task, 2 other money.
  */
-public class IncomeBean {
+public class IncomeBean implements MultiItemEntity {
+    private int itemType;
     public String contentTitle;
     public String contentPic;
     public long createTime;
@@ -11,4 +14,8 @@ public class IncomeBean {
     public String moneyTypeName;
     public String money;
     public String umoney;
+
+    public int getItemType() {
+        return itemType;
+    }
 }
