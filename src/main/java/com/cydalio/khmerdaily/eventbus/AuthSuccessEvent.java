@@ -1,0 +1,7 @@
+package com.cydalio.khmerdaily.eventbus;
+
+/**
+ * 认证资料上传成功
+ */
+public class AuthSuccessEvent {
+}
