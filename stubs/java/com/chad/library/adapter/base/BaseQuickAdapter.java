@@ -62,7 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
-    private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
 
     public interface OnItemClickListener {
@@ -227,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- header, footer, empty view
 
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -336,21 +335,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** There are no more pages; the row says so. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /** There are no more pages; gone = true hides the row instead of saying so. */
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mLoadMoreEndGone = gone;
         mLoadMoreStatus = LOAD_MORE_END;
-        if (gone) {
-            notifyItemRemoved(getLoadMorePosition());
-        } else {
-            notifyItemChanged(getLoadMorePosition());
-        }
+        notifyItemChanged(getLoadMorePosition());
     }
 
     /** The page failed; the row offers a retry. */
@@ -364,9 +353,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
-            return 0;
-        }
-        if (mLoadMoreStatus == LOAD_MORE_END && mLoadMoreEndGone) {
             return 0;
         }
         return 1;

@@ -74,13 +74,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Shown, or hidden without taking space (GONE). */
-    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
     /**
      * Makes a click on this child view reach the adapter's OnItemChildClickListener, with the
      * row's position in the data list.
