@@ -40,7 +40,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableLoadMore = true;
     private boolean mDisableContentWhenRefresh;
     private boolean mDisableContentWhenLoading;
-    private boolean mNoMoreData;
 
     private int mState = STATE_IDLE;
     /** How far the content is moved down (positive) or up (negative). */
@@ -79,77 +78,56 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return view;
     }
 
-    // ---------------------------------------------------------------- RefreshLayout
+    // ---------------------------------------------------------------- listeners and states
 
-    @Override
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setDisableContentWhenRefresh(boolean disable) {
+    /** true: the content takes no touches while a refresh runs. */
+    public void setDisableContentWhenRefresh(boolean disable) {
         mDisableContentWhenRefresh = disable;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout setDisableContentWhenLoading(boolean disable) {
+    /** true: the content takes no touches while a page loads. */
+    public void setDisableContentWhenLoading(boolean disable) {
         mDisableContentWhenLoading = disable;
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
-        updateTexts();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    public void finishRefresh() {
         if (mState == STATE_REFRESHING) {
             mState = STATE_IDLE;
             setOffset(0);
         }
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore() {
+    public void finishLoadMore() {
         if (mState == STATE_LOADING) {
             mState = STATE_IDLE;
             setOffset(0);
         }
-        return this;
     }
 
-    @Override
+    /** Starts a refresh as a pull would; false if refresh is off, has no listener or something runs. */
     public boolean autoRefresh() {
         if (mState != STATE_IDLE || !mEnableRefresh || mRefreshListener == null) {
             return false;
@@ -158,9 +136,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /** Starts a load-more as a pull would; false if it is off, has no listener or something runs. */
     public boolean autoLoadMore() {
-        if (mState != STATE_IDLE || !mEnableLoadMore || mNoMoreData || mLoadMoreListener == null) {
+        if (mState != STATE_IDLE || !mEnableLoadMore || mLoadMoreListener == null) {
             return false;
         }
         startLoadMore();
@@ -169,8 +147,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void startRefresh() {
         mState = STATE_REFRESHING;
-        // Page one comes again, so later pages may exist again.
-        mNoMoreData = false;
         setOffset(mTriggerHeight);
         mRefreshListener.onRefresh(this);
     }
@@ -194,9 +170,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else {
             mHeaderView.setText(mOffset >= mTriggerHeight ? "释放立即刷新" : "下拉可以刷新");
         }
-        if (mNoMoreData) {
-            mFooterView.setText("没有更多数据了");
-        } else if (mState == STATE_LOADING) {
+        if (mState == STATE_LOADING) {
             mFooterView.setText("正在加载…");
         } else {
             mFooterView.setText(-mOffset >= mTriggerHeight ? "释放立即加载" : "上拉加载更多");
@@ -300,7 +274,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                         startRefresh();
                         return true;
                     }
-                    if (direction < 0 && -mOffset >= mTriggerHeight && !mNoMoreData) {
+                    if (direction < 0 && -mOffset >= mTriggerHeight) {
                         startLoadMore();
                         return true;
                     }

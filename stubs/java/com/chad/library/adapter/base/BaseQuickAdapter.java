@@ -1,9 +1,8 @@
 /**
  * Stand-in for the quick-adapter library's BaseQuickAdapter (not served): a RecyclerView adapter
  * over a data list and one row layout. It inflates each row, hands it to convert(holder, item),
- * reports row and child clicks, shows header / footer / empty views, asks for the next page with a
- * load-more row at the end, and expands IExpandable items. Written from the app's callers; only
- * what they call.
+ * reports row and child clicks, shows header / footer / empty views and expands IExpandable
+ * items. Written from the app's callers; only what they call.
  */
 package com.chad.library.adapter.base;
 
@@ -11,13 +10,11 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
@@ -33,22 +30,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // Row types of the adapter's own rows; negative so they never meet an item's type.
     private static final int HEADER_VIEW = -0x111;
-    private static final int LOADING_VIEW = -0x222;
     private static final int FOOTER_VIEW = -0x333;
     private static final int EMPTY_VIEW = -0x555;
 
-    // Load-more states.
-    private static final int LOAD_MORE_DEFAULT = 0;   // the next time the row shows, ask for a page
-    private static final int LOAD_MORE_LOADING = 1;   // a page was asked for, no answer yet
-    private static final int LOAD_MORE_FAIL = 2;      // the last page failed; a tap on the row retries
-    private static final int LOAD_MORE_END = 3;       // no more pages
-
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
+    private int mLayoutResId;
     protected List<T> mData;
 
-    private RecyclerView mRecyclerView;
     private Class<?> mHolderClass;
     private boolean mHolderClassKnown;
 
@@ -60,10 +48,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
-    private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
-
     public interface OnItemClickListener {
         /** position: the item's index in getData(). */
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -72,11 +56,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface OnItemChildClickListener {
         /** view: the child registered with BaseViewHolder.addOnClickListener. */
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface RequestLoadMoreListener {
-        /** The load-more row came into view: load the next page, then call loadMoreComplete/End/Fail. */
-        void onLoadMoreRequested();
     }
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, List<T> data) {
@@ -114,9 +93,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Shows this list from now on (a new page one); null means an empty list. */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mLoadMoreStatus = LOAD_MORE_DEFAULT;
-        }
         notifyDataSetChanged();
     }
 
@@ -235,7 +211,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Adds a view above the rows (several header views stack in one header row). */
-    public int addHeaderView(View header) {
+    public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
@@ -244,19 +220,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
     }
 
     /** Makes this view the only header view. */
-    public int setHeaderView(View header) {
+    public void setHeaderView(View header) {
         if (mHeaderLayout != null) {
             mHeaderLayout.removeAllViews();
         }
-        return addHeaderView(header);
+        addHeaderView(header);
     }
 
     /** Sets the one view shown below the rows. */
-    public int setFooterView(View footer) {
+    public void setFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
             mFooterLayout.setOrientation(LinearLayout.VERTICAL);
@@ -267,7 +242,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mFooterLayout.addView(footer);
         notifyDataSetChanged();
-        return 0;
     }
 
     /** The row that holds the footer view (null before setFooterView). */
@@ -299,118 +273,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
     }
 
-    // ---------------------------------------------------------------- load more
-
-    /** Turns on the load-more row; it asks the listener for a page when it comes into view. */
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener,
-                                      RecyclerView recyclerView) {
-        mRequestLoadMoreListener = requestLoadMoreListener;
-        mLoadMoreEnable = true;
-        mLoadMoreStatus = LOAD_MORE_DEFAULT;
-        if (recyclerView != null) {
-            mRecyclerView = recyclerView;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        if (enable) {
-            mLoadMoreStatus = LOAD_MORE_DEFAULT;
-        }
-        if (before != getLoadMoreViewCount()) {
-            notifyDataSetChanged();
-        }
-    }
-
-    /** The page arrived; the next page is asked for when the row shows again. */
-    public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoadMoreStatus = LOAD_MORE_DEFAULT;
-        notifyItemChanged(getLoadMorePosition());
-    }
-
-    /** There are no more pages; the row says so. */
-    public void loadMoreEnd() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoadMoreStatus = LOAD_MORE_END;
-        notifyItemChanged(getLoadMorePosition());
-    }
-
-    /** The page failed; the row offers a retry. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoadMoreStatus = LOAD_MORE_FAIL;
-        notifyItemChanged(getLoadMorePosition());
-    }
-
-    private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
-            return 0;
-        }
-        return 1;
-    }
-
-    private int getLoadMorePosition() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
-    }
-
-    private void bindLoadMoreView(K holder) {
-        TextView view = (TextView) holder.itemView;
-        if (mLoadMoreStatus == LOAD_MORE_DEFAULT) {
-            mLoadMoreStatus = LOAD_MORE_LOADING;
-            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            // Asked after this layout pass, so the listener may change the data at once.
-            View poster = mRecyclerView != null ? mRecyclerView : view;
-            poster.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null && listener == mRequestLoadMoreListener && mLoadMoreEnable) {
-                        listener.onLoadMoreRequested();
-                    }
-                }
-            });
-        }
-        switch (mLoadMoreStatus) {
-            case LOAD_MORE_FAIL:
-                view.setText("加载失败，点击重试");
-                break;
-            case LOAD_MORE_END:
-                view.setText("没有更多数据了");
-                break;
-            default:
-                view.setText("正在加载…");
-                break;
-        }
-    }
-
-    private View createLoadMoreView(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(0xFF666666);
-        view.setLayoutParams(new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mLoadMoreStatus == LOAD_MORE_FAIL) {
-                    mLoadMoreStatus = LOAD_MORE_DEFAULT;
-                    notifyItemChanged(getLoadMorePosition());
-                }
-            }
-        });
-        return view;
-    }
-
     // ---------------------------------------------------------------- clicks
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -430,9 +292,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- RecyclerView.Adapter
 
-    /** Sets this adapter on the list and keeps the list for load-more. */
+    /** Sets this adapter on the list. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
     }
 
@@ -441,7 +302,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isEmptyShown()) {
             return (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
@@ -458,11 +319,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (index < mData.size()) {
             return getDefItemViewType(index);
         }
-        index -= mData.size();
-        if (index < getFooterLayoutCount()) {
-            return FOOTER_VIEW;
-        }
-        return LOADING_VIEW;
+        return FOOTER_VIEW;
     }
 
     /** The row type of the item at this index of the data list. */
@@ -473,7 +330,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
@@ -484,9 +340,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(detached(mEmptyLayout));
-                break;
-            case LOADING_VIEW:
-                holder = createBaseViewHolder(createLoadMoreView(parent));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -575,9 +428,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
             case EMPTY_VIEW:
                 break;
-            case LOADING_VIEW:
-                bindLoadMoreView(holder);
-                break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
                 break;
@@ -587,22 +437,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
         mContext = recyclerView.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
-            // Header, footer, empty and load-more rows take the whole width of a grid.
+            // Header, footer and empty rows take the whole width of a grid.
             final GridLayoutManager grid = (GridLayoutManager) manager;
             final GridLayoutManager.SpanSizeLookup itemLookup = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW
-                            || type == LOADING_VIEW) {
+                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW) {
                         return grid.getSpanCount();
                     }
                     return itemLookup.getSpanSize(position);
