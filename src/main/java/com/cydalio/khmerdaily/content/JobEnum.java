@@ -17,16 +17,16 @@ public class JobEnum {
         博士(6, "博士");
 
         public final int value;
-        public final String label;
+        public final String name;
 
-        Education(int value, String label) {
+        Education(int value, String name) {
             this.value = value;
-            this.label = label;
+            this.name = name;
         }
 
         @Override
         public String toString() {
-            return label;
+            return name;
         }
     }
 
@@ -38,16 +38,16 @@ public class JobEnum {
         兼职(2, "兼职");
 
         public final int value;
-        public final String label;
+        public final String name;
 
-        PositionType(int value, String label) {
+        PositionType(int value, String name) {
             this.value = value;
-            this.label = label;
+            this.name = name;
         }
 
         @Override
         public String toString() {
-            return label;
+            return name;
         }
     }
 
@@ -63,16 +63,16 @@ public class JobEnum {
         _10000_(5, "10000以上");
 
         public final int value;
-        public final String label;
+        public final String name;
 
-        SalaryRange(int value, String label) {
+        SalaryRange(int value, String name) {
             this.value = value;
-            this.label = label;
+            this.name = name;
         }
 
         @Override
         public String toString() {
-            return label;
+            return name;
         }
     }
 
@@ -85,16 +85,16 @@ public class JobEnum {
         RIEL(3, "瑞尔");
 
         public final int value;
-        public final String label;
+        public final String name;
 
-        SalaryType(int value, String label) {
+        SalaryType(int value, String name) {
             this.value = value;
-            this.label = label;
+            this.name = name;
         }
 
         @Override
         public String toString() {
-            return label;
+            return name;
         }
     }
 }

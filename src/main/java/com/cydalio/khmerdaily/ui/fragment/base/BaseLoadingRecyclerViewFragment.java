@@ -90,6 +90,13 @@ public abstract class BaseLoadingRecyclerViewFragment extends BaseLoadingFrament
         requestNextAdapterData();
     }
 
+    /**
+     * 自动下拉刷新：shows the refresh header and reloads the first page as a pull would.
+     */
+    public void autoRefresh() {
+        getRefreshLayout().autoRefresh();
+    }
+
     public void refreshComplete() {
         getRefreshLayout().finishRefresh();
     }
