@@ -2,26 +2,24 @@
  * Stand-in server (stubserver): the account basics every area needs, seeded from stubs/data/user.json:
  * login (password, SMS code, WeChat, WeChat + phone binding), register, SMS codes (no SMS can be
  * sent, so each code is printed to the server's log), password recovery and the user's profile.
- * A user record: {id, memberId, loginAccount, mobile, password, memberName, memberIcon, memberLevel,
- * memberDate, introduction, wechat, inviteCode, inviterId}; the password never leaves the server.
+ * A user record: {id, memberId, loginAccount, mobile, password, memberName, memberIcon, memberLevel
+ * ("0" registered, "1" enterprise, "2" chamber), memberDate (registered, ms), vipMember, introduction,
+ * wechat, inviteCode, inviterId (who invited them)}; the password never leaves the server.
  */
 package stubserver.routes;
 
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.UUID;
 
 import stubserver.ApiError;
-import stubserver.Request;
 import stubserver.Store;
 import stubserver.StubServer;
 
 public class UserRoutes {
 
-    /** Codes issued by /api/user/fetchVerifyCode: {mobile, code, codeType}; one per phone, used once. */
+    /** Codes issued by /api/user/fetchVerifyCode: {mobile, code}; one per phone, used once. */
     public static final String VERIFY_CODES = "verifyCodes";
     /** How long a login token lasts, in seconds. */
     public static final int VALID_PERIOD = 30 * 24 * 3600;
@@ -88,7 +86,7 @@ public class UserRoutes {
         });
 
         s.route("/api/user/fetchVerifyCode", req -> {
-            String mobile = phoneOf(req);
+            String mobile = req.param("mobile");
             if (isEmpty(mobile)) {
                 throw new ApiError(400, "手机号不能为空");
             }
@@ -97,7 +95,6 @@ public class UserRoutes {
             JsonObject issued = new JsonObject();
             issued.addProperty("mobile", mobile);
             issued.addProperty("code", code);
-            issued.addProperty("codeType", req.param("codeType"));
             store.add(VERIFY_CODES, issued);
             s.log("SMS verification code for " + mobile + ": " + code);
             return new JsonObject();
@@ -165,13 +162,10 @@ public class UserRoutes {
         return res;
     }
 
-    /** The user as the app's UserBean reads it: a copy without the password, with the masked phone. */
+    /** The user as the app's UserBean reads it: a copy without the password. */
     public static JsonObject userInfo(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("password");
-        String mobile = text(user, "mobile");
-        info.addProperty("filterPhone", mobile.length() >= 7
-                ? mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4) : mobile);
         return info;
     }
 
@@ -208,8 +202,9 @@ public class UserRoutes {
         user.addProperty("password", "");
         user.addProperty("memberName", "");
         user.addProperty("memberIcon", "");
-        user.addProperty("memberLevel", 0);
-        user.addProperty("memberDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        user.addProperty("memberLevel", "0");
+        user.addProperty("memberDate", System.currentTimeMillis());
+        user.addProperty("vipMember", false);
         user.addProperty("introduction", "");
         user.addProperty("wechat", "");
         JsonObject inviter = isEmpty(invitedCode) ? null : store.find(Store.USERS, "inviteCode", invitedCode);
@@ -221,16 +216,6 @@ public class UserRoutes {
         user.addProperty("memberId", id);
         user.addProperty("inviteCode", String.format("KD%04d", id));
         return user;
-    }
-
-    /** The phone a code is asked for. */
-    private static String phoneOf(Request req) {
-        for (String name : new String[]{"mobile", "phone", "codeMobile"}) {
-            if (!isEmpty(req.param(name))) {
-                return req.param(name);
-            }
-        }
-        return null;
     }
 
     private static String text(JsonObject o, String field) {
