@@ -35,7 +35,8 @@ public class UserRoutes {
             JsonObject user;
             if ("1".equals(type)) {
                 user = findByLoginName(store, loginName);
-                if (user == null || !text(user, "password").equals(req.param("password"))) {
+                String password = req.param("password");
+                if (user == null || isEmpty(password) || !password.equals(text(user, "password"))) {
                     throw new ApiError(400, "账号或密码错误");
                 }
             } else if ("2".equals(type)) {
