@@ -1,11 +1,13 @@
 package com.cydalio.khmerdaily.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * A comment on a news / video / mutual help item.
  */
-public class NewsCommentBean implements Serializable {
+public class NewsCommentBean implements MultiItemEntity, Serializable {
     private String id;
     private String userId;
     private String userName;
@@ -17,8 +19,8 @@ public class NewsCommentBean implements Serializable {
     private int replyNum;
     private String contentId;
     private String businessId;
-    private String firstCommentId;
-    private String toCommentId;
+    private long firstCommentId;
+    private long toCommentId;
     private String toUserName;
     private String toContent;
     private boolean louzhu;
@@ -76,11 +78,11 @@ public class NewsCommentBean implements Serializable {
         return businessId;
     }
 
-    public String getFirstCommentId() {
+    public long getFirstCommentId() {
         return firstCommentId;
     }
 
-    public String getToCommentId() {
+    public long getToCommentId() {
         return toCommentId;
     }
 
@@ -98,5 +100,13 @@ public class NewsCommentBean implements Serializable {
 
     public boolean isZuozhe() {
         return zuozhe;
+    }
+
+    /**
+     * Comment rows are item type 3 (NewsDetailAdapter.TYPE_COMMENT).
+     */
+    @Override
+    public int getItemType() {
+        return 3;
     }
 }

@@ -18,6 +18,9 @@ import rx.Observable;
  */
 public class ApiNewsList extends BaseParamsApi<BasePageEntity<HomeInfoBean>> {
 
+    /** 页码 */
+    public static final String PAGE_NUM = "pageNum";
+
     public ApiNewsList(HttpOnNextListener<BasePageEntity<HomeInfoBean>> listener, RxAppCompatActivity activity, HashMap<String, Object> paramsMap) {
         super(listener, activity, paramsMap);
     }

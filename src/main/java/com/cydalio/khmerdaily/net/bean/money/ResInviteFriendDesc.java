@@ -4,4 +4,6 @@ package com.cydalio.khmerdaily.net.bean.money;
  * Invite-friend text.
  */
 public class ResInviteFriendDesc {
+    public String title;
+    public String content;
 }

@@ -1,9 +1,11 @@
 package com.cydalio.khmerdaily.net.bean.news;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A channel tab; itemType 3 selected, 4 unselected.
  */
-public class HomeTabBean {
+public class HomeTabBean implements MultiItemEntity {
     private String id;
     private String name;
     private String image;
@@ -27,8 +29,16 @@ public class HomeTabBean {
         return image;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
+    }
+
+    /**
+     * 1 marks a channel that stays in place in the channel menu.
+     */
+    public int getChannelType() {
+        return channelType;
     }
 
     public void setChannelType(int channelType) {
