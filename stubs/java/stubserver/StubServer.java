@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import stubserver.routes.AccountRoutes;
 import stubserver.routes.CoceralRoutes;
 import stubserver.routes.FoundRoutes;
 import stubserver.routes.IdentityRoutes;
@@ -75,6 +76,7 @@ public class StubServer {
         PostRoutes.register(s);
         IdentityRoutes.register(s);
         MainRoutes.register(s);
+        AccountRoutes.register(s);
         try {
             s.mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

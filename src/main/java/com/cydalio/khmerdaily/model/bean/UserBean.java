@@ -17,6 +17,10 @@ public class UserBean implements Serializable {
     private long memberDate;
     private String certifiedValues;
     private boolean vipMember;
+    private String sex;
+    private String birthday;
+    private String country;
+    private String email;
     public String wechat;
     public Certificate certificate;
     public Enterment enterment;
@@ -71,6 +75,38 @@ public class UserBean implements Serializable {
 
     public boolean isVipMember() {
         return vipMember;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     /**
