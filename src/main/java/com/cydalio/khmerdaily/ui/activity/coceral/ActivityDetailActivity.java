@@ -87,6 +87,9 @@ public class ActivityDetailActivity extends BaseDetailActivity {
 
         setTitle("活动详情");
         setBackText("");
+        // 签到
+        setRightText("签到");
+        mTvRight.setOnClickListener(v -> signIn());
 
     }
 
@@ -185,14 +188,14 @@ public class ActivityDetailActivity extends BaseDetailActivity {
      * viewpager
      */
     private void initIndicator() {
-        // Both fragments are recreated on every successful load. Only the sign-up list is paged
-        // in, but the sign-in fragment is kept so signIn can refresh it.
+        // Both fragments are recreated on every successful load and both lists are paged in, so
+        // signIn can refresh the sign-in list.
         mActiveSignUpFragment = ActiveSignUpFragment.newInstance(mActivityId);
         mActiveSignInFragment = ActiveSignInFragment.newInstance(mActivityId);
-        // The adapter reports a fixed count of 1, which must match the single fragment and single
-        // title added below, or getItem would index past the list.
-        List<Fragment> fragments = new ArrayList<>(1);
+        // The adapter reports the fragment count, which must match the titles added below.
+        List<Fragment> fragments = new ArrayList<>(2);
         fragments.add(mActiveSignUpFragment);
+        fragments.add(mActiveSignInFragment);
 
         FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -202,14 +205,15 @@ public class ActivityDetailActivity extends BaseDetailActivity {
 
             @Override
             public int getCount() {
-                return 1;
+                return fragments.size();
             }
         };
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(1);
 
-        List<String> titles = new ArrayList<>(1);
+        List<String> titles = new ArrayList<>(2);
         titles.add("报名列表");
+        titles.add("签到列表");
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(false); // 关闭自适应模式

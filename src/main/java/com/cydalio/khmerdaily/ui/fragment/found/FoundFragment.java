@@ -21,8 +21,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
- * Discovery tab holding a ViewPager of the activity list and MutualHelpFragment, with a tab
- * indicator above it.
+ * Discovery tab holding a ViewPager of the activity list, the job list and MutualHelpFragment, with
+ * a tab indicator above it.
  */
 public class FoundFragment extends BaseFragment {
     @BindView(R.id.fake_status_bar)
@@ -57,6 +57,7 @@ public class FoundFragment extends BaseFragment {
         // Page order here must match the order of indicatorTitles.
         final List<Fragment> fragments = new ArrayList<>(3);
         fragments.add(ActiveFragment.newInstance("public",null));
+        fragments.add(new JobFragment());
         fragments.add(new MutualHelpFragment());
 
         // getItem returns the prebuilt instances instead of creating new ones, so each page keeps
@@ -74,12 +75,13 @@ public class FoundFragment extends BaseFragment {
         };
 
         mViewPager.setAdapter(fragmentAdapter);
-        // The limit of 3 is above the page count of 2, so both pages stay alive while switching
-        // tabs.
+        // The limit of 3 covers the other two of the 3 pages, so every page stays alive while
+        // switching tabs.
         mViewPager.setOffscreenPageLimit(3);
 
         final List<String> indicatorTitles = new ArrayList<>(3);
         indicatorTitles.add("活动");
+        indicatorTitles.add("招聘");
         indicatorTitles.add("互助圈");
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());

@@ -65,6 +65,7 @@ public class JobFragment extends BaseLoadingRecyclerViewFragment {
 
     public void getData(final int page) {
         HashMap<String, Object> params = new HashMap<>();
+        params.put("pageNum", page);
 
         ApiFoundJobList apiFoundJobList = new ApiFoundJobList(
                 new HttpOnNextListener<List<FoundJobBean>>() {
