@@ -277,6 +277,8 @@ public class FoundRoutes {
         info.addProperty("memberName", text(author, "memberName"));
         info.addProperty("memberIcon", text(author, "memberIcon"));
         info.addProperty("memberLevel", text(author, "memberLevel"));
+        info.add("memberDate", author.get("memberDate"));
+        info.addProperty("vipMember", author.has("vipMember") && author.get("vipMember").getAsBoolean());
         info.addProperty("identity", 0);
         info.addProperty("attentionState", 0);
         // 4: no follow/join button, for the author looking at their own post
