@@ -144,7 +144,8 @@ public class UserRoutes {
         });
 
         s.route("/api/user/getUserInfo", req -> memberInfo(req.requireUser()));
-        s.route("/api/home/index", req -> memberInfo(req.requireUser()));
+        // the mine tab: the profile with the figures the personal area keeps
+        s.route("/api/home/index", req -> PersonalRoutes.home(store, req.requireUser()));
     }
 
     /** Opens a session for the user and answers what ResUserInfo reads: {token, loginTime, expireAt, validPeriod, userInfo}. */
