@@ -17,6 +17,7 @@ public class UserBean implements Serializable {
     private long memberDate;
     private String certifiedValues;
     private boolean vipMember;
+    private String inviteCode;
     public String wechat;
     public Certificate certificate;
     public Enterment enterment;
@@ -67,6 +68,10 @@ public class UserBean implements Serializable {
 
     public String getCertifiedValues() {
         return certifiedValues;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 
     public boolean isVipMember() {

@@ -39,6 +39,7 @@ import com.cydalio.khmerdaily.ui.activity.user.WithdrawalsActivity2;
 import com.cydalio.khmerdaily.ui.activity.user.WithdrawalsListActivity;
 import com.cydalio.khmerdaily.ui.dialog.InputDialog;
 import com.cydalio.khmerdaily.ui.fragment.base.BaseFragment;
+import com.cydalio.khmerdaily.utils.ImageUtils;
 import com.cydalio.khmerdaily.utils.ToastUtil;
 import com.cydalio.khmerdaily.utils.UIUtils;
 import com.cydalio.khmerdaily.utils.ValidUtils;
@@ -431,6 +432,12 @@ public class UserFragment extends BaseFragment {
 
             return;
         }
+        renderUI(resUser.memberInfo);
+        mTvTotalBalance.setText(resUser.totalMoney);
+        mTvTodayMoney.setText(resUser.todayMoney);
+        mTvFriednNumber.setText(resUser.apprenticeNum + "");
+        mTvSignDays.setText("已经连续签到" + resUser.signDays + "天");
+        hasSignToday = resUser.isSign;
     }
 
     private void renderUI(UserBean userBean) {
@@ -451,7 +458,12 @@ public class UserFragment extends BaseFragment {
             linearLayoutPhoneNum.setVisibility(View.VISIBLE);
             return;
         }
-
+        mTvUsername.setText(TextUtils.isEmpty(userBean.getMemberName()) ? userBean.getLoginAccount() : userBean.getMemberName());
+        mTvUserId.setText("ID：" + userBean.getMemberId());
+        tv_user_inviteCode.setText("邀请码：" + userBean.getInviteCode());
+        ImageUtils.loadImage(getActivity(), userBean.getMemberIcon(), mIvUserIcon, R.drawable.icon_user_default);
+        // The phone entry is only offered while no phone is bound.
+        linearLayoutPhoneNum.setVisibility(TextUtils.isEmpty(userBean.getMobile()) ? View.VISIBLE : View.GONE);
     }
 
     /**
