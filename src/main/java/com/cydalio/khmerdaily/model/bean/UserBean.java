@@ -21,6 +21,7 @@ public class UserBean implements Serializable {
     private String birthday;
     private String country;
     private String email;
+    private String inviteCode;
     public String wechat;
     public Certificate certificate;
     public Enterment enterment;
@@ -71,6 +72,10 @@ public class UserBean implements Serializable {
 
     public String getCertifiedValues() {
         return certifiedValues;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 
     public boolean isVipMember() {
