@@ -85,7 +85,7 @@ public class VideoDetailActivity extends BaseActivity {
         StatusBarUtil.setColor(this, Color.BLACK);
         // May be null when the extra is missing; the header and recommendations are then skipped,
         // but getNewsDetail() still reads it.
-        mVideoBean = (HomeInfoBean) getIntent().getSerializableExtra(VIDEO_BEAN);
+        mVideoBean = getIntent().getParcelableExtra(VIDEO_BEAN);
 
         mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);

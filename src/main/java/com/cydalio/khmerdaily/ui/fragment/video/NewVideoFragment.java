@@ -72,6 +72,7 @@ public class NewVideoFragment extends BaseFragment {
     protected void initView() {
         super.initView();
         mPresenter = new NewVideoFragmentPresenter((BaseActivity) getActivity());
+        mPresenter.mVideoFragment = this;
         initViewPager();
         initIndicator();
         initTabMenu();
