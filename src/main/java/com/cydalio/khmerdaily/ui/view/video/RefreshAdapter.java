@@ -44,6 +44,11 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         notifyDataSetChanged();
     }
 
+    public void clearData() {
+        mList.clear();
+        notifyDataSetChanged();
+    }
+
     public void insertList(List<T> list) {
         if (list == null || list.size() == 0) {
             return;
