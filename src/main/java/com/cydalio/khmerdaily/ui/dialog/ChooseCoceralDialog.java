@@ -94,7 +94,7 @@ public class ChooseCoceralDialog extends Dialog {
      */
     public void getData() {
         // The request is sent with an empty parameter map.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         ApiMyCoceralList apiMyCoceralList = new ApiMyCoceralList(new HttpOnNextListener<List<CoceralBean>>() {
             @Override
             public void onNext(List<CoceralBean> coceralBeanList) {

@@ -17,7 +17,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydalio.khmerdaily.R;
+import com.cydalio.khmerdaily.model.bean.UploadFileBean;
 import com.cydalio.khmerdaily.net.api.post.ApiJoinCoceral;
+import com.cydalio.khmerdaily.net.api.post.ApiUploadQiniuFile;
 import com.cydalio.khmerdaily.net.bean.ResEmpty;
 import com.cydalio.khmerdaily.ui.activity.base.BaseTitleActivity;
 import com.cydalio.khmerdaily.ui.activity.base.BaseUploadPicActivity;
@@ -28,6 +30,7 @@ import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -420,12 +423,22 @@ public class JoinCoceral1Activity extends BaseTitleActivity {
     }
 
     /**
-     * Builds the multipart part but never sends it, so mPassportUrl and mPassportPersonUrl stay
-     * null and submitting always stops at the passport check.
+     * Uploads the picture; the address the server answers becomes mPassportUrl or
+     * mPassportPersonUrl, which submitting waits for.
      */
     private void uploadFile(final File file, final int type) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part formData = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        HttpManager.getInstance().doHttpDeal(new ApiUploadQiniuFile(new HttpOnNextListener<UploadFileBean>() {
+            @Override
+            public void onNext(UploadFileBean bean) {
+                if (type == UPLOAD_IMAGE_PASSPORT) {
+                    mPassportUrl = bean.getUrl();
+                } else {
+                    mPassportPersonUrl = bean.getUrl();
+                }
+            }
+        }, this, new HashMap<String, Object>(), Collections.singletonList(formData), file.getName()));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.cydalio.khmerdaily.ui.activity.base.BaseUploadPicActivity;
 import com.cydalio.khmerdaily.ui.dialog.CameraBottomDialog;
 import com.cydalio.khmerdaily.utils.CameraUtils;
 import com.cydalio.khmerdaily.utils.ToastUtil;
+import com.cydalio.khmerdaily.utils.UploadFileUtils;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
@@ -263,5 +264,21 @@ public class JoinCoceral2Activity extends BaseTitleActivity {
     }
 
     private void uploadFile(File file, final int id) {
+        UploadFileUtils.uploadImage(this, file, new UploadFileUtils.OnUploadImageListener() {
+            @Override
+            public void onUploadSuccess(String url) {
+                if (id == UPLOAD_IMAGE_ID_FRONT) {
+                    mIdFrontUrl = url;
+                } else if (id == UPLOAD_IMAGE_ID_BEHIND) {
+                    mIdBehindUrl = url;
+                } else {
+                    mIdPersonUrl = url;
+                }
+            }
+
+            @Override
+            public void onUploadFail() {
+            }
+        }, new HashMap());
     }
 }

@@ -96,7 +96,7 @@ public class CoceralListFragment extends BaseLoadingRecyclerViewFragment impleme
     @Override
     public void requestNextAdapterData() {
         // For example, after pages 1 and 2 have loaded, mPage is 3 and this requests page 3.
-        getData(mPage + 1);
+        getData(mPage);
     }
 
     public void getData(final int page) {

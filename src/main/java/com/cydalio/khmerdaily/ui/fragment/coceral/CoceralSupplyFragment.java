@@ -109,7 +109,7 @@ public class CoceralSupplyFragment extends BaseLoadingRecyclerViewFragment {
 
     @Override
     public void requestNextAdapterData() {
-        getData(mPage + 1);
+        getData(mPage);
     }
 
 
