@@ -16,5 +16,11 @@ public class WithDrawListBean {
      * One withdrawal.
      */
     public static class ResultsBean {
+        public String money;
+        /**
+         * 1 进行中, 2 已完成
+         */
+        public int status;
+        public long createTime;
     }
 }
