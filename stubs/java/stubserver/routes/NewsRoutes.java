@@ -245,16 +245,19 @@ public class NewsRoutes {
             if (name.isEmpty()) {
                 return new JsonArray();
             }
-            JsonObject key = store.find(HOT_KEYS, "term", name);
-            if (key == null) {
-                key = new JsonObject();
-                key.addProperty("term", name);
-                key.addProperty("count", 0);
-                store.list(HOT_KEYS).add(key);
-            }
-            key.addProperty("count", num(key, "count") + 1);
             // contentType 0 searches the news, 5 the short videos.
             int type = req.intParam("contentType", 0) == 5 ? 2 : 1;
+            // The search screen asks for the news and the videos of one word: the word counts once.
+            if (type == 1) {
+                JsonObject key = store.find(HOT_KEYS, "term", name);
+                if (key == null) {
+                    key = new JsonObject();
+                    key.addProperty("term", name);
+                    key.addProperty("count", 0);
+                    store.list(HOT_KEYS).add(key);
+                }
+                key.addProperty("count", num(key, "count") + 1);
+            }
             String lower = name.toLowerCase(Locale.ROOT);
             return visible(store, req.user(), o -> num(o, "contentType") == type
                     && text(o, "contentTitle").toLowerCase(Locale.ROOT).contains(lower));

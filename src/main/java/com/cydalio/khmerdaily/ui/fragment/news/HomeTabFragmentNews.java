@@ -141,6 +141,7 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
         ItemRemoveManager.getInstance().setOnItemCreateListener(new OnItemRemoveListener() {
             @Override
             public void onItemRemove(int position) {
+                mAdapter.getData().remove(position);
                 mAdapter.notifyItemRemoved(position);
             }
         });
