@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe
     public void weChatLogin(WxAuthCode wxAuthCode) {
         HashMap<String, Object> param = new HashMap<>();
-        param.put("loginName", wxAuthCode.getCode());
+        param.put("wechatCode", wxAuthCode.getCode());
         param.put("type", "3");
         String code = OpenInstallSp.getVisiteCode(this);
         // An empty invite code is always sent as "" instead of being left out.
