@@ -159,7 +159,12 @@ public class FoundRoutes {
             JsonObject res = new JsonObject();
             res.add("mutualHelp", help(store, h, user));
             res.add("userInfo", authorInfo(store, h.get("memberId"), user));
-            res.addProperty("like", 0);
+            // likes are kept by the news area: collects {userId, contentId, type 2}
+            boolean liked = false;
+            for (JsonObject c : store.findAll("collects", "contentId", id(h))) {
+                liked |= user != null && "2".equals(text(c, "type")) && text(c, "userId").equals(text(user, "id"));
+            }
+            res.addProperty("like", liked ? 1 : 0);
             return res;
         });
 
@@ -280,7 +285,12 @@ public class FoundRoutes {
         info.add("memberDate", author.get("memberDate"));
         info.addProperty("vipMember", author.has("vipMember") && author.get("vipMember").getAsBoolean());
         info.addProperty("identity", 0);
-        info.addProperty("attentionState", 0);
+        // follows are kept by the news area: attentions {userId, toUid}
+        boolean followed = false;
+        for (JsonObject a : store.findAll("attentions", "toUid", text(author, "id"))) {
+            followed |= viewer != null && text(a, "userId").equals(text(viewer, "id"));
+        }
+        info.addProperty("attentionState", followed ? 1 : 0);
         // 4: no follow/join button, for the author looking at their own post
         boolean own = viewer != null && text(viewer, "id").equals(text(author, "id"));
         info.addProperty("coceralState", own ? 4 : 0);
