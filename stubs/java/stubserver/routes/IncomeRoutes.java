@@ -7,9 +7,10 @@
  *   incomes      IncomeBean's fields with the owner: {userId, typeName, moneyTypeName, money,
  *                contentTitle, contentPic, createTime (ms)}; also written by other areas (a
  *                sign-in adds one). typeName 阅读奖励 (reading a news item) is a news income,
- *                回答奖励 (an answer) counts with it on the realtime page, the rest are other
- *                incomes. Answers carry itemType (MoneyIncomeAdapter's row kind): 5 a news or
- *                answer row, 10 another income, 2 a row of the income record.
+ *                the rest are other incomes; the realtime page shows today's news and 回答奖励
+ *                (answer) incomes. Answers carry itemType (MoneyIncomeAdapter's row kind): 5 a
+ *                row with the item's title, 10 a row with the income's name, 2 a row of the income
+ *                record.
  *   withdrawals  {id, userId, accountName, money, paytype, status (1 in progress, 2 done),
  *                createTime (ms)}
  * Users record who invited them in inviterId (see UserRoutes).
@@ -83,7 +84,7 @@ public class IncomeRoutes {
         s.route("/api/invited/tearn", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject income : incomes(store, req.requireUser())) {
-                if (!isNewsOrAnswer(income)) {
+                if (!TYPE_NEWS.equals(text(income, "typeName"))) {
                     rows.add(row(income, ROW_OTHER));
                 }
             }
@@ -103,7 +104,7 @@ public class IncomeRoutes {
         s.route("/api/earnings/index", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject income : incomes(store, req.requireUser())) {
-                rows.add(row(income, isNewsOrAnswer(income) ? ROW_NEWS : ROW_OTHER));
+                rows.add(row(income, TYPE_NEWS.equals(text(income, "typeName")) ? ROW_NEWS : ROW_OTHER));
             }
             return rows;
         });
@@ -233,11 +234,6 @@ public class IncomeRoutes {
         o.addProperty("itemType", itemType);
         o.addProperty("umoney", text(income, "money"));
         return o;
-    }
-
-    private static boolean isNewsOrAnswer(JsonObject income) {
-        String type = text(income, "typeName");
-        return TYPE_NEWS.equals(type) || TYPE_ANSWER.equals(type);
     }
 
     /** What the user has asked to withdraw so far (in progress or done). */

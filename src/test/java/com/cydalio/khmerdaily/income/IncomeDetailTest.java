@@ -40,7 +40,7 @@ public class IncomeDetailTest {
     public void incomePagesListTheServersIncomesOfEachKind() {
         int uid = Accounts.loginByWechat("wx-earner", null);
         long now = System.currentTimeMillis();
-        long read = now - 1000, answer = now - 3 * DAY, sign = now - 2000;
+        long read = now, answer = now - 3 * DAY, sign = now - 2000;
         Accounts.earn(uid, "阅读奖励", "20", "Mekong ferry back in service", read);
         Accounts.earn(uid, "回答奖励", "15", "Best rice in Battambang?", answer);
         Accounts.earn(uid, "签到奖励", "10", "连续签到1天", sign);
@@ -49,7 +49,7 @@ public class IncomeDetailTest {
         RecyclerView all = profit.findViewById(R.id.recycler_view);
         TestServer.await(() -> all.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList(row("Mekong ferry back in service", read, "+20"), row("签到奖励", sign, "+10"),
-                row("Best rice in Battambang?", answer, "+15")), Accounts.rows(all));
+                row("回答奖励", answer, "+15")), Accounts.rows(all));
     }
 
     /** A row as the income list shows it: its name, time and money. */
