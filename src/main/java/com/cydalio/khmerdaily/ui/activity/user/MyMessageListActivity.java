@@ -93,7 +93,7 @@ public class MyMessageListActivity extends BaseActivity {
 
         // Example: after two pages have loaded, mPage is 3, so the request sends pageNum=3 and
         // pageSize=20.
-        Map<String, Object> mPs = new HashMap<>();
+        HashMap<String, Object> mPs = new HashMap<>();
         mPs.put("pageNum", mPage);
         mPs.put("pageSize", 20);
         ApiMyNotificationList apiList = new ApiMyNotificationList(new HttpOnNextListener<List<MyNotificationBean>>() {

@@ -102,7 +102,7 @@ public class MyNoticeListActivity extends BaseActivity {
 
         // Example: after one page has loaded, mPage is 2, so the request sends pageNum=2 and
         // pageSize=20.
-        Map<String, Object> mPs = new HashMap<>();
+        HashMap<String, Object> mPs = new HashMap<>();
         mPs.put("pageNum", mPage);
         mPs.put("pageSize", 20);
         ApiMyInformList apiList = new ApiMyInformList(new HttpOnNextListener<MyInformBean>() {
