@@ -136,7 +136,7 @@ public class VipFragment extends BaseFragment {
      * untouched.
      */
     public void getBannerList() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put(ApiBannerList.CODE, "vip");
         ApiBannerList api = new ApiBannerList(new HttpOnNextListener<BannerListBean>() {
             @Override

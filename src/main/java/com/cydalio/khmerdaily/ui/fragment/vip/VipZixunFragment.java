@@ -46,7 +46,7 @@ public class VipZixunFragment extends BaseLoadingRecyclerViewFragment {
     }
 
     public void getData(final boolean isShowContent, final int page) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("columnId", 3);
         params.put(ApiNewsList.PAGE_NUM, page);
 
