@@ -5,6 +5,7 @@ import com.cydalio.khmerdaily.net.api.ApiSearchKeyWord;
 import com.cydalio.khmerdaily.net.api.news.ApiNewsColumn;
 import com.cydalio.khmerdaily.net.bean.news.HomeTabBean;
 import com.cydalio.khmerdaily.ui.activity.other.MainActivity;
+import com.cydalio.khmerdaily.ui.fragment.news.HomeFragment;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
@@ -16,11 +17,12 @@ import java.util.List;
  */
 public class NewsFragmentPresenter extends MenuTabPresenter {
 
-    private MainActivity mMainActivity;
-
     public NewsFragmentPresenter(MainActivity mainActivity) {
         super(mainActivity);
-        this.mMainActivity = mainActivity;
+    }
+
+    private HomeFragment getNewsFragment() {
+        return ((MainActivity) mActivity).getNewsFragment();
     }
 
     /**
@@ -36,10 +38,10 @@ public class NewsFragmentPresenter extends MenuTabPresenter {
                         tab.setItemtype(3);
                     }
                     updateAllTabs(tabs);
-                    mMainActivity.getNewsFragment().updateUI(getSelectedTabs(), getTabTitles());
+                    getNewsFragment().updateUI(getSelectedTabs(), getTabTitles());
                 }
             }
-        }, mMainActivity);
+        }, mActivity);
         HttpManager.getInstance().doHttpDeal(apiNewsColumn);
     }
 
@@ -51,10 +53,10 @@ public class NewsFragmentPresenter extends MenuTabPresenter {
             @Override
             public void onNext(List<HotKeyBean> keys) {
                 if (keys != null && keys.size() > 0) {
-                    mMainActivity.getNewsFragment().updateSearchKey(keys.get(0));
+                    getNewsFragment().updateSearchKey(keys.get(0));
                 }
             }
-        }, mMainActivity);
+        }, mActivity);
         HttpManager.getInstance().doHttpDeal(apiSearchKeyWord);
     }
 }

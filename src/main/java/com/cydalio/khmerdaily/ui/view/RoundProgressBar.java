@@ -7,28 +7,27 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
 /**
- * 阅读进度圆环: a ring with the reading progress, a lightning mark in the middle while charging,
- * or the progress percentage as text.
+ * 阅读进度圆环: the bar's progress drawn as a ring, with a lightning mark in the middle while
+ * charging, or the progress percentage as text.
  */
-public class RoundProgressBar extends View {
+public class RoundProgressBar extends ProgressBar {
 
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF mOval = new RectF();
     private Path mIconPath = new Path();
-    private int mProgress;
-    private int mMax = 100;
     private boolean mShowChargingIcon;
     private boolean mShowElectriText = true;
 
     public RoundProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setIndeterminate(false);
     }
 
     public void setShowChargingIcon(boolean show) {
@@ -42,8 +41,7 @@ public class RoundProgressBar extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected synchronized void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
         float stroke = size / 10;
         float cx = getWidth() / 2f;
@@ -55,7 +53,7 @@ public class RoundProgressBar extends View {
         canvas.drawCircle(cx, cy, radius, mPaint);
         mPaint.setColor(Color.parseColor("#FEC12E"));
         mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        canvas.drawArc(mOval, -90, 360f * mProgress / mMax, false, mPaint);
+        canvas.drawArc(mOval, -90, 360f * getProgress() / getMax(), false, mPaint);
         mPaint.setStyle(Paint.Style.FILL);
         if (mShowChargingIcon) {
             float u = radius / 3;
@@ -72,7 +70,7 @@ public class RoundProgressBar extends View {
         if (mShowElectriText) {
             mPaint.setTextSize(radius / 2);
             mPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(mProgress * 100 / mMax + "%", cx, cy + radius / 6, mPaint);
+            canvas.drawText(getProgress() * 100 / getMax() + "%", cx, cy + radius / 6, mPaint);
         }
     }
 }
