@@ -1,0 +1,148 @@
+package com.cydalio.khmerdaily.income;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.cydalio.khmerdaily.R;
+import com.cydalio.khmerdaily.TestServer;
+import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
+import com.cydalio.khmerdaily.ui.activity.user.SharePicApprenticeActivity;
+import com.cydalio.khmerdaily.ui.dialog.ShareDialog;
+import com.cydalio.khmerdaily.ui.fragment.apprentice.ApprenticeFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zhxu.library.RxRetrofitApp;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 25: the invite page, its share dialog and its QR poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvitePageTest {
+
+    /** Hosts the invite page as a tab of the main screen would (nothing in the app hosts it yet). */
+    public static class Host extends BaseActivity {
+        @Override
+        public View getContentView(LayoutInflater inflater, ViewGroup container) {
+            FrameLayout root = new FrameLayout(this);
+            root.setId(R.id.fl_container);
+            return root;
+        }
+
+        @Override
+        protected void initView(View rootView, Bundle savedInstanceState) {
+        }
+    }
+
+    /** The device's picture store: numbers the pictures added to it. */
+    public static class Pictures extends ContentProvider {
+        private int mCount;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++mCount);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    @BeforeClass
+    public static void pointApp() {
+        TestServer.start();
+    }
+
+    @Before
+    public void freshServer() {
+        TestServer.start();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void invitePageLoadsWithTheTokenSharesAndItsPosterHoldsTheInviteAddress() throws Exception {
+        int uid = Accounts.loginByWechat("wx-poster", null);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ApprenticeFragment page = new ApprenticeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
+        WebView web = page.getView().findViewById(R.id.webview);
+        assertEquals(TestServer.server().baseUrl() + "/app/invited/." + RxRetrofitApp.getToken(),
+                shadowOf(web).getLastLoadedUrl());
+
+        ApprenticeFragment.MyInterface bridge = (ApprenticeFragment.MyInterface) shadowOf(web).getJavascriptInterface("android");
+        bridge.showShare("", "", "", "");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        bridge.openurl();
+        Intent poster = shadowOf(host).getNextStartedActivity();
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(host.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        Robolectric.buildActivity(SharePicApprenticeActivity.class, poster).setup();
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        assertEquals(TestServer.server().baseUrl() + "/app/invite?uid=" + uid, text);
+    }
+
+    @Test
+    public void invitePageLoadsNothingWhenLoggedOut() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ApprenticeFragment page = new ApprenticeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
+        WebView web = page.getView().findViewById(R.id.webview);
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("android"));
+    }
+}
