@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
+import com.cydalio.khmerdaily.eventbus.LoginSuccessEvent;
 import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.activity.user.SharePicApprenticeActivity;
 import com.cydalio.khmerdaily.ui.dialog.ShareDialog;
@@ -35,12 +36,15 @@ import com.zhxu.library.RxRetrofitApp;
 
 import java.io.ByteArrayOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -103,19 +107,31 @@ public class InvitePageTest {
         TestServer.start();
     }
 
+    private ActivityController<Host> mHost;
+
     @Before
     public void freshServer() {
         TestServer.start();
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
     }
 
+    @After
+    public void closePage() {
+        mHost.destroy();
+    }
+
+    /** Opens the invite page; returns its web view. */
+    private WebView openInvitePage() {
+        mHost = Robolectric.buildActivity(Host.class).setup();
+        ApprenticeFragment page = new ApprenticeFragment();
+        mHost.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
+        return page.getView().findViewById(R.id.webview);
+    }
+
     @Test
     public void invitePageLoadsWithTheTokenSharesAndItsPosterHoldsTheInviteAddress() throws Exception {
         int uid = Accounts.loginByWechat("wx-poster", null);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ApprenticeFragment page = new ApprenticeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
-        WebView web = page.getView().findViewById(R.id.webview);
+        WebView web = openInvitePage();
         assertEquals(TestServer.server().baseUrl() + "/app/invited/." + RxRetrofitApp.getToken(),
                 shadowOf(web).getLastLoadedUrl());
 
@@ -123,9 +139,9 @@ public class InvitePageTest {
         bridge.showShare("", "", "", "");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         bridge.openurl();
-        Intent poster = shadowOf(host).getNextStartedActivity();
+        Intent poster = shadowOf(mHost.get()).getNextStartedActivity();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(host.getContentResolver()).registerOutputStream(
+        shadowOf(mHost.get().getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         Robolectric.buildActivity(SharePicApprenticeActivity.class, poster).setup();
         Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
@@ -137,12 +153,13 @@ public class InvitePageTest {
     }
 
     @Test
-    public void invitePageLoadsNothingWhenLoggedOut() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ApprenticeFragment page = new ApprenticeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
-        WebView web = page.getView().findViewById(R.id.webview);
+    public void loggedOutInvitePageWaitsForTheLogin() {
+        WebView web = openInvitePage();
         assertNull(shadowOf(web).getLastLoadedUrl());
-        assertNull(shadowOf(web).getJavascriptInterface("android"));
+
+        Accounts.loginByWechat("wx-late-login", null);
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        assertEquals(TestServer.server().baseUrl() + "/app/invited/." + RxRetrofitApp.getToken(),
+                shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -24,6 +24,7 @@ import com.cydalio.khmerdaily.utils.ShareUtils;
 import com.zhxu.library.RxRetrofitApp;
 import com.zhxu.library.api.BaseApi;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -48,6 +49,7 @@ public class ApprenticeFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
         WebSettings wSet = mWebView.getSettings();
         wSet.setJavaScriptEnabled(true);
         wSet.setDomStorageEnabled(true);
@@ -106,12 +108,18 @@ public class ApprenticeFragment extends BaseFragment {
     }
 
     /**
-     * Reloads with the fresh token after a login. It is only called once this fragment is
-     * registered with the event bus.
+     * Reloads with the fresh token after a login; initData registers this fragment with the event
+     * bus.
      */
     @Subscribe
     public void loginSuccess(LoginSuccessEvent event) {//登录成功
         mWebView.loadUrl(getLoadUrl());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
