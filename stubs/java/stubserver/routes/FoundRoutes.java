@@ -10,7 +10,8 @@
  *   createDate, readNum, coceralId (optional), optionInfoList [{index, name, num}]}
  * - helpVotes: {helpId, memberId, index}
  * - helpComments: {id, businessId, userId, userName, userIcon, content, createDate, praiseNum,
- *   replyType, helpType};  helpCommentLikes: {commentId, memberId}
+ *   replyType, helpType; a reply also firstCommentId, toCommentId, toUid, toUserName, toContent}
+ * - helpCommentLikes: {commentId, memberId}
  */
 package stubserver.routes;
 
@@ -201,9 +202,9 @@ public class FoundRoutes {
             String businessId = req.param("businessId");
             List<JsonObject> comments = new ArrayList<>();
             for (JsonObject c : newestFirst(store.findAll(COMMENTS, "businessId", businessId))) {
-                JsonObject out = c.deepCopy();
-                out.addProperty("isLike", user != null && likeOf(store, c, user) != null ? "1" : "0");
-                comments.add(out);
+                if (text(c, "firstCommentId").isEmpty()) {
+                    comments.add(comment(store, c, user));
+                }
             }
             return store.page(comments, req.intParam("pageNum", 1), PAGE_SIZE);
         });
@@ -225,17 +226,38 @@ public class FoundRoutes {
             c.addProperty("praiseNum", 0);
             c.addProperty("replyType", req.param("replyType"));
             c.addProperty("helpType", req.param("helpType"));
+            String toCommentId = req.param("toCommentId");
+            if (!isEmpty(toCommentId)) {
+                // a reply: kept under the first comment of its thread
+                JsonObject to = findComment(store, toCommentId);
+                String first = text(to, "firstCommentId");
+                c.addProperty("firstCommentId", first.isEmpty() ? id(to) : first);
+                c.addProperty("toCommentId", id(to));
+                c.addProperty("toUid", text(to, "userId"));
+                c.addProperty("toUserName", text(to, "userName"));
+                c.addProperty("toContent", text(to, "content"));
+            }
             store.add(COMMENTS, c);
             return null;
+        });
+
+        // A comment with its replies, earliest reply first.
+        s.route("/api/mutualHelp/commentView", req -> {
+            JsonObject user = req.user();
+            JsonObject c = findComment(store, req.param("toCommentId"));
+            JsonObject out = comment(store, c, user);
+            JsonArray replies = new JsonArray();
+            for (JsonObject r : store.findAll(COMMENTS, "firstCommentId", id(c))) {
+                replies.add(comment(store, r, user));
+            }
+            out.add("commentList", replies);
+            return out;
         });
 
         // Like or unlike a comment: one request toggles it.
         s.route("/api/mutualHelp/commentCollect", req -> {
             JsonObject user = req.requireUser();
-            JsonObject c = store.find(COMMENTS, "id", req.param("commentId"));
-            if (c == null) {
-                throw new ApiError(400, "评论不存在");
-            }
+            JsonObject c = findComment(store, req.param("commentId"));
             JsonObject like = likeOf(store, c, user);
             int num = c.get("praiseNum").getAsInt();
             if (like == null) {
@@ -268,6 +290,21 @@ public class FoundRoutes {
         out.addProperty("memberName", author == null ? "" : text(author, "memberName"));
         JsonObject vote = user == null ? null : voteOf(store, h, user);
         out.addProperty("voteIndex", vote == null ? "" : text(vote, "index"));
+        return out;
+    }
+
+    /**
+     * The comment as NewsCommentBean reads it: whether the user likes it, how many replies it has,
+     * and whether its writer is the author of the post (louzhu, zuozhe).
+     */
+    private static JsonObject comment(Store store, JsonObject c, JsonObject user) {
+        JsonObject out = c.deepCopy();
+        out.addProperty("isLike", user != null && likeOf(store, c, user) != null ? "1" : "0");
+        out.addProperty("replyNum", store.findAll(COMMENTS, "firstCommentId", id(c)).size());
+        JsonObject post = store.find(HELPS, "id", text(c, "businessId"));
+        boolean byAuthor = post != null && text(post, "memberId").equals(text(c, "userId"));
+        out.addProperty("louzhu", byAuthor);
+        out.addProperty("zuozhe", byAuthor);
         return out;
     }
 
@@ -329,6 +366,14 @@ public class FoundRoutes {
             throw new ApiError(400, "内容不存在");
         }
         return h;
+    }
+
+    private static JsonObject findComment(Store store, String id) {
+        JsonObject c = store.find(COMMENTS, "id", id);
+        if (c == null) {
+            throw new ApiError(400, "评论不存在");
+        }
+        return c;
     }
 
     /** The entry of the user in an activity's sign-up or sign-in list, or null. */
