@@ -22,6 +22,7 @@ package stubserver.routes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -122,7 +123,8 @@ public class CoceralRoutes {
             apply.addProperty("state", 0);
             apply.addProperty("createTime", System.currentTimeMillis());
             store.add(APPLIES, apply);
-            return new JsonObject();
+            // joinCoceral's reply is an untyped BaseResultEntity: no body, so the app's listeners get null
+            return JsonNull.INSTANCE;
         });
 
         s.route("/api/coceral/updateCoceralData", req -> {
