@@ -264,6 +264,7 @@ public class PostJobActivity extends BasePostActivity {
     private void postJob(){
         HashMap<String, Object> params = new HashMap<>();
 
+        params.put("positionName", getJobName());
         params.put("positionType", getJobPositionType());
         params.put("ifTop", 0);
         params.put("position", 2); //招聘

@@ -14,9 +14,11 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.cydalio.khmerdaily.R;
+import com.cydalio.khmerdaily.model.bean.coceral.CoceralBean;
 import com.cydalio.khmerdaily.net.api.post.ApiPostInfo;
 import com.cydalio.khmerdaily.net.bean.ResEmpty;
 import com.cydalio.khmerdaily.ui.activity.base.BaseUploadPicActivity;
+import com.cydalio.khmerdaily.ui.dialog.ChooseMembersDialog;
 import com.cydalio.khmerdaily.utils.CameraUtils;
 import com.cydalio.khmerdaily.utils.ToastUtil;
 import com.cydalio.khmerdaily.utils.UploadFileUtils;
@@ -52,6 +54,8 @@ public class PostNoticeActivity extends BasePostActivity {
      * Null until the urgency picker is used, and sent as null if the user never picks.
      */
     private String mGGUrgency;
+
+    private CoceralBean mCoceralBean;
 
     public static void newIntent(Context context){
         context.startActivity(new Intent(context,PostNoticeActivity.class));
@@ -134,6 +138,15 @@ public class PostNoticeActivity extends BasePostActivity {
 
     @OnClick(R.id.tv_gg_members)
     public void chooseCoceral(){
+        ChooseMembersDialog dialog = new ChooseMembersDialog(this);
+        dialog.setOnItemClickListener(new ChooseMembersDialog.OnItemClickListener() {
+            @Override
+            public void onItemClick(CoceralBean coceralBean) {
+                mCoceralBean = coceralBean;
+                text_gg_members.setText(coceralBean.getName());
+            }
+        });
+        dialog.show();
     }
 
     @OnClick(R.id.rl_pick_pic)
@@ -166,8 +179,8 @@ public class PostNoticeActivity extends BasePostActivity {
 
     private void postInfo(){
         HashMap<String, Object> params = new HashMap<>();
-        // coceralId and memberIds are always sent as empty strings here.
-        params.put("coceralId", "");
+        // memberIds is always sent as an empty string here.
+        params.put("coceralId", mCoceralBean == null ? "" : mCoceralBean.getId());
         params.put("title", getGGTitle());
         params.put("content", getEditData());
         params.put("urgency", mGGUrgency);
