@@ -1,9 +1,17 @@
 package com.cydalio.khmerdaily.net.bean.user;
 
+import java.util.List;
+
 /**
  * Attestation value records.
  */
 public class AttestationGrandBean {
+
+    private List<AttestationListBean> attestationList;
+
+    public List<AttestationListBean> getAttestationList() {
+        return attestationList;
+    }
 
     /**
      * One record; type 1 adds the price, otherwise it is taken off.
