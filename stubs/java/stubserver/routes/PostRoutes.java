@@ -171,7 +171,8 @@ public class PostRoutes {
                 h.addProperty("coceralId", text(chamber, "id"));
             }
             store.add(FoundRoutes.HELPS, h);
-            return new JsonObject();
+            // the app reads this reply untyped: no body
+            return null;
         });
 
         s.route("/api/supply/supplySave", req -> {
@@ -199,7 +200,8 @@ public class PostRoutes {
             item.addProperty("isPublic", isPublic ? 1 : 0);
             item.addProperty("createDate", System.currentTimeMillis());
             store.add(CoceralRoutes.SUPPLIES, item);
-            return new JsonObject();
+            // the app reads this reply untyped: no body
+            return null;
         });
 
         s.route("/api/inform/informAdd", req -> {

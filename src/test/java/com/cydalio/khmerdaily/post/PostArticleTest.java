@@ -130,13 +130,7 @@ public class PostArticleTest {
         assertEquals(url, listed.getAsJsonArray("picList").get(0).getAsJsonObject().get("contentPic").getAsString());
     }
 
-    /** Opens the article screen from the create tab's post menu, as the app does. */
     private static PostArticleActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PostBottomDialog menu = new PostBottomDialog(host);
-        menu.show();
-        tap(menu.findViewById(R.id.text_post_article));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(PostArticleActivity.class, intent).setup().get();
+        return Posting.openFromMenu(R.id.text_post_article, PostArticleActivity.class);
     }
 }

@@ -1,10 +1,13 @@
 package com.cydalio.khmerdaily.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +23,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.cydalio.khmerdaily.ui.dialog.PostBottomDialog;
 import com.sendtion.xrichtext.RichTextEditor;
 import com.zhxu.library.RxRetrofitApp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -74,6 +79,17 @@ final class Posting {
     static void confirmPicker() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the post screen of the create tab's post menu (PostBottomDialog) entry, as the app does. */
+    static <T extends Activity> T openFromMenu(int entryId, Class<T> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostBottomDialog menu = new PostBottomDialog(host);
+        menu.show();
+        tap(menu.findViewById(entryId));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The body of the server's answer to a GET of the path (with its query), as a list screen asks. */
