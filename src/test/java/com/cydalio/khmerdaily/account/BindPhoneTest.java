@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.eventbus.WxAuthCode;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
+import com.cydalio.khmerdaily.ui.activity.other.SettingActivity;
 import com.cydalio.khmerdaily.ui.activity.user.BindPhoneActivity;
 import com.cydalio.khmerdaily.ui.activity.user.BindPhoneActivity2;
 import com.google.gson.JsonObject;
@@ -56,7 +58,7 @@ public class BindPhoneTest extends AccountTestBase {
     }
 
     @Test
-    public void boundPhoneIsTheAccountsNow() {
+    public void boundPhoneShowsInTheProfile() {
         // an account made by a WeChat sign-in, with no phone yet
         JsonObject user = server.store().add(Store.USERS, new JsonObject());
         user.addProperty("memberId", user.get("id").getAsLong());
@@ -72,5 +74,9 @@ public class BindPhoneTest extends AccountTestBase {
         TestServer.await(bind::isFinishing);
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("0975556666", user.get("mobile").getAsString());
+
+        SettingActivity profile = start(SettingActivity.class, null);
+        TextView phone = profile.findViewById(R.id.tv_acc);
+        TestServer.await(() -> "097****6666".equals(phone.getText().toString()));
     }
 }
