@@ -171,13 +171,13 @@ public class NewsDetailTest extends NewsTestBase {
         click(dialog.findViewById(R.id.tv_wechat));
 
         // the share content asked when the sheet opens and for WeChat, the click, the success
-        TestServer.await(() -> records(NewsRoutes.SHARES, 2).size() == 4);
+        TestServer.await(() -> records(NewsRoutes.SHARES, 2).size() == 4
+                && "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject click = server.store().find(NewsRoutes.SHARES, "kind", "click");
         assertEquals("101", click.get("cid").getAsString());
         assertEquals("0", click.get("stp").getAsString());
         assertEquals("1", server.store().find(NewsRoutes.SHARES, "to", "1").get("type").getAsString());
         assertEquals(1, server.store().findAll(NewsRoutes.SHARES, "kind", "success").size());
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
     }
 }
