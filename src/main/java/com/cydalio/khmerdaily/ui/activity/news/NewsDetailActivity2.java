@@ -120,18 +120,12 @@ public class NewsDetailActivity2 extends BaseActivity {
         fl_pro.setVisibility(View.INVISIBLE);
         mPbReadProgressBar.setShowChargingIcon(true);
         mPbReadProgressBar.setShowElectriText(false);
-        mSimpleMultiStateView
-                .setEmptyResource(R.layout.view_empty)
-                .setRetryResource(R.layout.new_view_retry)
-                .setLoadingResource(R.layout.new_view_loading)
-                .setNoNetResource(R.layout.view_nonet)
-                .build()
-                .setonReLoadlistener(new MultiStateView.onReLoadlistener() {
-                    @Override
-                    public void onReload() {
-                        mPresenter.getNewsDetail();
-                    }
-                });
+        mSimpleMultiStateView.build().setonReLoadlistener(new MultiStateView.onReLoadlistener() {
+            @Override
+            public void onReload() {
+                mPresenter.getNewsDetail();
+            }
+        });
         initRecyclerView();
         mRlRefreshLayout.setEnableRefresh(false);
         mRlRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
