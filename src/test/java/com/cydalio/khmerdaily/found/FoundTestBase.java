@@ -40,7 +40,7 @@ import stubserver.routes.UserRoutes;
  * looking up what the screens show (on a tall screen, so that a list shows all its rows).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h2800dp")
 public abstract class FoundTestBase {
 
     protected StubServer server;

@@ -16,7 +16,6 @@ import com.cydalio.khmerdaily.ui.view.vote.VoteItemView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
