@@ -239,7 +239,8 @@ public class CoceralRoutes {
      * uploadHeadImage, type 1 is the background of the chamber "id" (its owner only) and type 2
      * the uploader's head; with uploadFile, type "1" is the head of user "memberId" (the uploader),
      * "2" and "3" the pictures of an ID card or passport sent to be checked (the user's certificate
-     * is then under review, state 1), other types or none keep the file only.
+     * is then under review, state 1, with the first as idCardFront and the second as idCardBehind),
+     * other types or none keep the file only.
      */
     private static JsonObject upload(Store store, Request req, boolean head) {
         JsonObject user = req.requireUser();
@@ -287,6 +288,9 @@ public class CoceralRoutes {
             certificate.addProperty("state", 1);
             certificate.addProperty("type", type);
             certificate.add("images", urls);
+            // the two sides as UserAuthActivity shows them again (UserBean.Certificate)
+            certificate.addProperty("idCardFront", first);
+            certificate.addProperty("idCardBehind", urls.size() > 1 ? urls.get(1).getAsString() : "");
             user.add("certificate", certificate);
         }
         StringBuilder all = new StringBuilder();

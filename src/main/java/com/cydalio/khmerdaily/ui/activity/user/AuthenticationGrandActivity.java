@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.net.api.user.ApiGetAttestationList;
@@ -50,16 +51,16 @@ public class AuthenticationGrandActivity extends BaseActivity {
         listAdapter = new AuGrandListAdapter();
         rc_grand.setLayoutManager(new LinearLayoutManager(this));
         listAdapter.bindToRecyclerView(rc_grand);
-        findViewById(R.id.iv_nav_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @OnClick(R.id.iv_nav_back)
+    public void onBack() {
+        finish();
     }
 
     @Override
     protected void initData() {
+        super.initData();
         ApiGetAttestationList api = new ApiGetAttestationList(new HttpOnNextListener<AttestationGrandBean>() {
             @Override
             public void onNext(AttestationGrandBean bean) {

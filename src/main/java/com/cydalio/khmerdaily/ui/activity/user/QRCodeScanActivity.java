@@ -15,13 +15,6 @@ public class QRCodeScanActivity extends BaseActivity {
 
     DecoratedBarcodeView barcodeScannerView;
     private CaptureManager mCapture;
-    private Bundle mSavedInstanceState;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        mSavedInstanceState = savedInstanceState;
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public int getContentLayout() {
@@ -31,7 +24,7 @@ public class QRCodeScanActivity extends BaseActivity {
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         mCapture = new CaptureManager(this, barcodeScannerView);
-        mCapture.initializeFromIntent(getIntent(), mSavedInstanceState);
+        mCapture.initializeFromIntent(getIntent(), savedInstanceState);
         mCapture.decode();
     }
 
@@ -61,5 +54,12 @@ public class QRCodeScanActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mCapture.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // the camera opens once the permission CaptureManager asked for is granted
+        mCapture.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
