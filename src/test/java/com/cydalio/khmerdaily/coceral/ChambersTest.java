@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydalio.khmerdaily.R;
+import com.cydalio.khmerdaily.model.bean.coceral.CoceralBean;
 import com.cydalio.khmerdaily.ui.activity.coceral.CenterDetailActivity;
 import com.cydalio.khmerdaily.ui.activity.coceral.CoceralActivity;
 import com.cydalio.khmerdaily.ui.activity.other.UserIntroActivity;
@@ -24,12 +25,16 @@ import com.cydalio.khmerdaily.ui.fragment.coceral.CoceralListFragment;
 import com.cydalio.khmerdaily.ui.fragment.coceral.ZixunFragment;
 import com.cydalio.khmerdaily.ui.fragment.user.MyCoceralListFragment;
 
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.routes.CoceralRoutes;
@@ -75,7 +80,8 @@ public class ChambersTest extends ChambersTestBase {
     }
 
     @Test
-    public void theOwnersEditedIntroIsWhatTheServerReturnsNext() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOwnersEditedIntroAndBackgroundAreWhatTheServerReturnsNext() throws IOException {
         login(2101);
         CoceralActivity coceral = open(CoceralActivity.class, new Intent());
         RecyclerView list = recycler(coceral, CoceralListFragment.class);
@@ -90,11 +96,18 @@ public class ChambersTest extends ChambersTestBase {
         await(intro, intro::isFinishing);
         shadowOf(detail).receiveResult(edit, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         assertEquals("金边华商会，欢迎新会员。", text(detail, R.id.text_coceral_intro));
+        // a new background is compressed and goes up through the upload request
+        takePicture(detail, R.id.image_background, "img_head_pic.jpeg");
+        List<JsonObject> files = mServer.store().list(CoceralRoutes.FILES);
+        await(detail, () -> files.size() == 1);
 
         CoceralActivity later = open(CoceralActivity.class, new Intent());
         RecyclerView laterList = recycler(later, CoceralListFragment.class);
         await(later, () -> texts(laterList).contains("金边华商会"));
-        assertEquals("金边华商会，欢迎新会员。", text(openDetail(later, laterList, 0), R.id.text_coceral_intro));
+        tapRow(later, laterList, 0);
+        Intent again = nextStarted(later);
+        assertEquals(files.get(0).get("url").getAsString(), ((CoceralBean) again.getSerializableExtra("coceral")).backgroundImage);
+        assertEquals("金边华商会，欢迎新会员。", text(open(CenterDetailActivity.class, again), R.id.text_coceral_intro));
     }
 
     @Test

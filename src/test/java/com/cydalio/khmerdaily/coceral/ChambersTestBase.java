@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -99,8 +101,10 @@ public abstract class ChambersTestBase {
         tap(activity.findViewById(imageId));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_camera));
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
         try (FileOutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), fileName))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
