@@ -18,6 +18,8 @@ import com.cydalio.khmerdaily.ui.activity.coceral.SupplyDetailActivity;
 import com.cydalio.khmerdaily.ui.fragment.coceral.CoceralListFragment;
 import com.cydalio.khmerdaily.ui.fragment.coceral.CoceralSupplyFragment;
 import com.cydalio.khmerdaily.ui.view.CallPhoneSpan;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -91,5 +93,22 @@ public class SupplyTest extends ChambersTestBase {
         await(hidden, () -> "求购酒店布草".equals(text(hidden, R.id.text_detail_title)));
         tap(hidden.findViewById(R.id.text_supply_getphone));
         assertEquals("作者没有公开联系方式，请您留下联系方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfPosts() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject post = mServer.store().find(CoceralRoutes.SUPPLIES, "id", 2202).deepCopy();
+            post.addProperty("title", "求购布草 " + i);
+            post.addProperty("createDate", System.currentTimeMillis() + i);
+            mServer.store().add(CoceralRoutes.SUPPLIES, post);
+        }
+        CoceralActivity coceral = open(CoceralActivity.class, new Intent());
+        RecyclerView all = recycler(coceral, CoceralSupplyFragment.class);
+        await(coceral, () -> all.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) all.getParent()).autoLoadMore();
+        await(coceral, () -> all.getAdapter().getItemCount() == 13);
+        all.scrollToPosition(12);
+        await(coceral, () -> texts(all).contains("供应水泥与钢材"));
     }
 }
