@@ -3,6 +3,11 @@ package com.cydalio.khmerdaily;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,8 @@ public final class TestServer {
      * on the same port.
      */
     public static synchronized StubServer start() {
+        // FileProvider keeps the folders it resolved in a static cache, and each test has new ones.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         int port = 0;
         if (sServer != null) {
             port = Integer.parseInt(sServer.baseUrl().substring(sServer.baseUrl().lastIndexOf(':') + 1));

@@ -70,7 +70,8 @@ public class ActivityTest extends FoundTestBase {
         assertEquals("签到", text(detail, R.id.tv_right_option));
 
         detail.findViewById(R.id.tv_right_option).performClick();
-        await(() -> texts(root(detail), R.id.text_active_sign_time).stream().anyMatch(t -> t.endsWith("签到")));
+        await(() -> texts(root(detail), R.id.text_active_sign_time).stream().anyMatch(t -> t.endsWith("签到"))
+                && texts(root(detail), R.id.text_active_sign_username).size() == 2);
         assertEquals(1, count(server.store().findAll(FoundRoutes.SIGNS, "activityId", "3003"), "memberId", 2));
         assertEquals(Arrays.asList("Chan Sophea", "Chan Sophea"), texts(root(detail), R.id.text_active_sign_username));
     }
