@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cydalio.khmerdaily.ui.activity.other.GuideActivity;
 import com.cydalio.khmerdaily.ui.activity.other.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,13 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @Test
     public void start() throws InterruptedException {
-        TestServer.start();
         System.out.println("Server stand-in at " + TestServer.server().baseUrl());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
