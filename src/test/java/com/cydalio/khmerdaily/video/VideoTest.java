@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +24,18 @@ import com.cydalio.khmerdaily.model.bean.NewsCommentBean;
 import com.cydalio.khmerdaily.model.bean.UserBean;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
+import com.cydalio.khmerdaily.ui.activity.other.MainActivity;
 import com.cydalio.khmerdaily.ui.activity.video.VideoDetailActivity;
 import com.cydalio.khmerdaily.ui.activity.video.VideoItemDetailActivity;
+import com.cydalio.khmerdaily.ui.activity.video.VideoPlayActivity;
+import com.cydalio.khmerdaily.ui.fragment.news.HomeTabFragmentNews;
+import com.cydalio.khmerdaily.ui.fragment.video.HomeVideoLastedFragment2;
+import com.cydalio.khmerdaily.ui.fragment.video.NewVideoLittleFragment;
 import com.cydalio.khmerdaily.ui.fragment.video.VideoDetailFragment;
 import com.cydalio.khmerdaily.ui.view.MyVideoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +84,43 @@ public class VideoTest {
     }
 
     @Test
+    public void videoTabShowsTheColumnsAndTheChosenColumnsVideosWithMoreOnLoadMore() {
+        ViewPager pager = openVideoTab();
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("柬埔寨", pager.getAdapter().getPageTitle(1));
+
+        HomeTabFragmentNews column = chooseColumn(pager, "柬埔寨");
+        BaseQuickAdapter list = (BaseQuickAdapter) column.getRvHome().getAdapter();
+        TestServer.await(() -> list.getData().size() == 10);
+        assertEquals("金边新机场建设进度", titleOfRow(column.getRvHome(), 0));
+
+        column.getRefreshLayout().autoLoadMore();
+        TestServer.await(() -> list.getData().size() == 13);
+    }
+
+    @Test
+    public void openingAVideoShowsItsDetailRecommendationsAndCommentsAndHandsItsAddressToThePlayer() {
+        HomeTabFragmentNews column = chooseColumn(openVideoTab(), "柬埔寨");
+        TestServer.await(() -> column.getRvHome().getChildCount() > 0);
+        rowOf(column.getRvHome(), 0).performClick();
+        Intent intent = shadowOf(column.getActivity()).getNextStartedActivity();
+
+        VideoItemDetailActivity page = start(VideoItemDetailActivity.class, intent);
+        MyVideoPlayer player = page.findViewById(R.id.videoplayer);
+        TestServer.await(() -> player.getCurrentUrl() != null);
+        assertEquals("https://video.khmerdaily.example/v/204.mp4", player.getCurrentUrl());
+
+        VideoDetailFragment detail = page.getVideoDetailFragment();
+        RecyclerView recommendations = detail.getView().findViewById(R.id.rv_recommments);
+        TestServer.await(() -> recommendations.getAdapter().getItemCount() == 4
+                && detail.getCommentCount() == 1);
+        assertEquals("金边新机场建设进度", text(detail.getView(), R.id.tv_title));
+        assertEquals("Chan Sophea", text(detail.getView(), R.id.tv_name));
+        assertEquals("工程进展真快", comments(detail).get(0).getContent());
+        assertEquals("1", page.getTipView().getText().toString());
+    }
+
+    @Test
     public void aCommentSentOnAVideoIsListedUnderIt() {
         logIn();
         VideoItemDetailActivity page = openVideo("205");
@@ -89,6 +135,36 @@ public class VideoTest {
         TestServer.await(() -> detail.getCommentCount() == 1);
         assertEquals("好看的河", comments(detail).get(0).getContent());
         assertEquals(1, server.store().findAll("comments", "contentId", "205").size());
+    }
+
+    @Test
+    public void theRecommendedGridPagesOnLoadMoreAndPlaysThePickedVideoThenTheNext() {
+        ViewPager pager = openVideoTab();
+        HomeVideoLastedFragment2 grid = null;
+        for (Fragment f : ((NewVideoLittleFragment) videoTab(pager)).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeVideoLastedFragment2) {
+                grid = (HomeVideoLastedFragment2) f;
+            }
+        }
+        RecyclerView list = grid.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 10);
+
+        ((SmartRefreshLayout) grid.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+
+        idle();
+        list.getChildAt(1).performClick();
+        Intent intent = shadowOf(grid.getActivity()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        VideoPlayActivity play = start(VideoPlayActivity.class, intent);
+        assertEquals("独立纪念碑航拍", text(play.getWindow().getDecorView(), R.id.tv_title));
+        MyVideoPlayer player = play.findViewById(R.id.videoplayer);
+        assertEquals("https://video.khmerdaily.example/v/202.mp4", player.getCurrentUrl());
+
+        // at its end the next video of the list plays
+        player.onAutoCompletion();
+        assertEquals("洞里萨湖日落", text(play.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("https://video.khmerdaily.example/v/203.mp4", player.getCurrentUrl());
     }
 
     @Test
@@ -119,6 +195,35 @@ public class VideoTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** Starts the app's main screen and switches to its video tab; returns the tab's column pager once it has the columns. */
+    private ViewPager openVideoTab() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.getTabhost().getTabWidget().getChildTabViewAt(MainActivity.VIDEO).performClick();
+        TestServer.await(() -> main.getVideoFragment() != null && main.getVideoFragment().getView() != null);
+        ViewPager pager = main.getVideoFragment().getView().findViewById(R.id.vp_viewpager);
+        TestServer.await(() -> pager.getAdapter().getCount() > 0);
+        return pager;
+    }
+
+    private static Fragment videoTab(ViewPager pager) {
+        return ((MainActivity) pager.getContext()).getVideoFragment();
+    }
+
+    /** Taps the column's title above the pager; returns the column's page once it is shown. */
+    private static HomeTabFragmentNews chooseColumn(ViewPager pager, String name) {
+        View title = findText(videoTab(pager).getView().findViewById(R.id.magic_indicator), name);
+        title.performClick();
+        idle();
+        int index = pager.getCurrentItem();
+        for (Fragment f : videoTab(pager).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragmentNews && f.getUserVisibleHint()) {
+                assertEquals(name, ((HomeTabFragmentNews) f).getTabName());
+                return (HomeTabFragmentNews) f;
+            }
+        }
+        throw new AssertionError("no page for " + name + " at " + index);
+    }
+
     private VideoItemDetailActivity openVideo(String contentId) {
         HomeInfoBean bean = new Gson().fromJson(server.store().find("contents", "contentId", contentId), HomeInfoBean.class);
         return start(VideoItemDetailActivity.class,
@@ -147,8 +252,31 @@ public class VideoTest {
         return list;
     }
 
+    private static View rowOf(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String titleOfRow(RecyclerView list, int position) {
+        return text(rowOf(list, position), R.id.tv_news_title);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {
