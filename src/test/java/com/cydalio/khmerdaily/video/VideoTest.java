@@ -2,6 +2,7 @@ package com.cydalio.khmerdaily.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import com.cydalio.khmerdaily.ui.fragment.video.HomeVideoLastedFragment2;
 import com.cydalio.khmerdaily.ui.fragment.video.NewVideoLittleFragment;
 import com.cydalio.khmerdaily.ui.fragment.video.VideoDetailFragment;
 import com.cydalio.khmerdaily.ui.view.MyVideoPlayer;
+import com.cydalio.khmerdaily.utils.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,7 @@ import java.util.List;
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.routes.UserRoutes;
+import stubserver.routes.VideoRoutes;
 
 /**
  * The video tab and the video pages, as a user reaches them from the app's main screen, against
@@ -96,6 +100,44 @@ public class VideoTest {
 
         column.getRefreshLayout().autoLoadMore();
         TestServer.await(() -> list.getData().size() == 13);
+    }
+
+    @Test
+    public void aChannelChosenInTheMenuIsShownAndTheMenuIsKeptForTheNextStart() {
+        ViewPager pager = openVideoTab();
+        videoTab(pager).getView().findViewById(R.id.tv_add).performClick();
+        idle();
+        RecyclerView channels = videoTab(pager).getView().findViewById(R.id.rv_channel);
+        View food = null;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (findText(channels.getChildAt(i), "美食") != null) {
+                food = channels.getChildAt(i);
+            }
+        }
+        food.performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(4, SharedPreferencesUtils.getInstance(pager.getContext()).getVideoTabMenu().size());
+
+        // the next start shows the kept menu, not what the server lists now
+        server.store().list(VideoRoutes.COLUMNS).remove(3);
+        assertEquals(4, openVideoTab().getAdapter().getCount());
+    }
+
+    @Test
+    public void theChestBoxOfTheVideoTabOpensForALoggedInUserAndThenCountsDown() {
+        ViewPager pager = openVideoTab();
+        View box = videoTab(pager).getView().findViewById(R.id.fl_open_box);
+        TextView timer = videoTab(pager).getView().findViewById(R.id.tv_timer);
+        box.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        logIn();
+        idle();
+        box.performClick();
+        TestServer.await(() -> timer.getVisibility() == View.VISIBLE && !box.isEnabled());
+        assertEquals(1, server.store().findAll("chests", "userId", 1).size());
+        assertTrue(timer.getText().toString().startsWith("03:59:"));
     }
 
     @Test
