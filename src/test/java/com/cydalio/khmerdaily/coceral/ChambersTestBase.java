@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +28,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -54,6 +60,16 @@ public abstract class ChambersTestBase {
     @Before
     public void freshServer() {
         mServer = TestServer.start();
+        forgetFileRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved in a static cache, while Robolectric gives every
+     * test new folders: forgotten before and after each test, so the camera gets this test's.
+     */
+    @After
+    public void forgetFileRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     protected JsonObject user(long id) {
@@ -99,8 +115,10 @@ public abstract class ChambersTestBase {
         tap(activity.findViewById(imageId));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_camera));
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
         try (FileOutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), fileName))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
