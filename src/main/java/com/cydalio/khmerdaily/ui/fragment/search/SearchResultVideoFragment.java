@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.cydalio.khmerdaily.utils.VideoStorge;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.interfaces.OnItemClickListener;
 import com.cydalio.khmerdaily.net.api.search.ApiSearchNewsVideoList;
@@ -83,6 +84,7 @@ public class SearchResultVideoFragment extends BaseLoadingFrament implements OnI
                 // A null or empty list clears the adapter and shows the empty state, so results
                 // from an earlier load never stay on screen.
                 if (homeInfoBeans != null && homeInfoBeans.size() > 0) {
+                    VideoStorge.getInstance().put("videoHot", homeInfoBeans);
                     mFollowAdapter.refreshData(homeInfoBeans);
                     showSuccess();
                 } else {
