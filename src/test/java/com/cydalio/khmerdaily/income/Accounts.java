@@ -5,10 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.cydalio.khmerdaily.MyApplication;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.net.api.ApiLogin;
 import com.cydalio.khmerdaily.net.bean.user.ResUserInfo;
+import com.cydalio.khmerdaily.utils.UIUtils;
 import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.zhxu.library.http.HttpManager;
@@ -20,6 +23,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper of the income tests: logs in the way the login screens do, gives a user income on
@@ -32,6 +36,16 @@ final class Accounts {
     }
 
     private Accounts() {
+    }
+
+    /**
+     * Clears what taps leave behind in static state, as a fresh start of the app has it: a tap on
+     * a bound view blocks the next one until the looper runs, which a finished test never does,
+     * and the last withdrawal tap is kept while the clock starts anew in each test.
+     */
+    static void freshTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(UIUtils.class, "sLastTxClick", 0L);
     }
 
     /**

@@ -16,13 +16,13 @@ import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.ui.activity.user.WithdrawalsActivity2;
 import com.cydalio.khmerdaily.ui.activity.user.WithdrawalsListActivity;
 import com.cydalio.khmerdaily.ui.fragment.money.WithdrawRecordFragment;
-import com.cydalio.khmerdaily.utils.UIUtils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 24: withdrawing a picked amount, and the withdrawal records by state.
@@ -46,8 +45,12 @@ public class WithdrawTest {
     @Before
     public void freshServer() {
         TestServer.start();
-        // the last withdrawal tap is kept across tests, while the clock starts anew in each
-        ReflectionHelpers.setStaticField(UIUtils.class, "sLastTxClick", 0L);
+        Accounts.freshTaps();
+    }
+
+    @After
+    public void leaveTapsFresh() {
+        Accounts.freshTaps();
     }
 
     @Test
