@@ -7,6 +7,8 @@ import android.support.v4.content.FileProvider;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.Map;
 
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,8 @@ public final class TestServer {
     public static synchronized StubServer start() {
         // FileProvider keeps the folders it resolved in a static cache, and each test has new ones.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // Butterknife blocks taps until the main looper runs after one; a test may end before that.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         int port = 0;
         if (sServer != null) {
             port = Integer.parseInt(sServer.baseUrl().substring(sServer.baseUrl().lastIndexOf(':') + 1));
