@@ -1,5 +1,9 @@
 package com.cydalio.khmerdaily.news;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import com.cydalio.khmerdaily.ui.activity.video.VideoPlayActivity;
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -59,5 +63,23 @@ public class SearchTest extends NewsTestBase {
         idle();
         RecyclerView history = activity.findViewById(R.id.rv_search_list);
         assertEquals("Dara", ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData().get(0));
+    }
+
+    @Test
+    public void aVideoFoundBySearchPlaysFromTheResults() {
+        SearchActivity activity = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ((EditText) activity.findViewById(R.id.ev_search)).setText("金边夜市");
+        click(activity.findViewById(R.id.tv_search));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        TestServer.await(() -> tabs != null && tabs.getItem(2).getView() != null
+                && ((RecyclerView) tabs.getItem(2).getView().findViewById(R.id.rc_search)).getAdapter().getItemCount() == 1);
+        RecyclerView videos = tabs.getItem(2).getView().findViewById(R.id.rc_search);
+        layout(videos);
+        click(videos.getChildAt(0));
+
+        Activity player = startNext(activity);
+        assertTrue(player instanceof VideoPlayActivity);
+        assertFalse(player.isFinishing());
     }
 }
