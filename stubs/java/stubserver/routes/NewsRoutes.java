@@ -347,12 +347,12 @@ public class NewsRoutes {
         return open == null ? 0 : open.get("openTime").getAsLong() + CHEST_PERIOD_MS;
     }
 
-    private interface Filter {
+    interface Filter {
         boolean accept(JsonObject o);
     }
 
     /** The contents the filter accepts, less those the user has blocked (the item or its author). */
-    private static List<JsonObject> visible(Store store, JsonObject user, Filter filter) {
+    static List<JsonObject> visible(Store store, JsonObject user, Filter filter) {
         List<JsonObject> res = new ArrayList<>();
         for (JsonObject o : store.list(CONTENTS)) {
             if (!filter.accept(o)) {
@@ -368,7 +368,7 @@ public class NewsRoutes {
     }
 
     /** The author of an item as CoceralUserInfo reads it, with whether the user follows them. */
-    private static JsonObject author(Store store, JsonObject item, JsonObject user) {
+    static JsonObject author(Store store, JsonObject item, JsonObject user) {
         JsonObject a = store.find(Store.USERS, "id", text(item, "userId"));
         if (a == null) {
             return null;
@@ -401,7 +401,7 @@ public class NewsRoutes {
         return rec;
     }
 
-    private static JsonObject collect(Store store, JsonObject user, JsonObject item, String type) {
+    static JsonObject collect(Store store, JsonObject user, JsonObject item, String type) {
         if (user == null) {
             return null;
         }

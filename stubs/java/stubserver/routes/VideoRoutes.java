@@ -26,11 +26,6 @@ public class VideoRoutes {
     public static final String COLUMNS = "videoColumns";
     /** The news area's items (NewsRoutes.CONTENTS); the videos are those of contentType 2. */
     public static final String CONTENTS = "contents";
-    /** The news area's records of likes (type 2) and collections (type 1), and of blocks. */
-    private static final String COLLECTS = "collects";
-    private static final String SHIELDS = "shields";
-    private static final String ATTENTIONS = "attentions";
-
     /** Recommended videos per page of /api/video/tjList?page=. */
     public static final int PAGE_SIZE = 10;
 
@@ -72,27 +67,19 @@ public class VideoRoutes {
             JsonObject res = new JsonObject();
             res.addProperty("cid", text(item, "contentId"));
             res.add("content", item);
-            res.add("memberInfo", author(store, item, user));
+            res.add("memberInfo", NewsRoutes.author(store, item, user));
             String page = "http://" + req.header("Host") + "/share/" + text(item, "contentId");
             res.addProperty("pyUrl", page + "?to=1");
             res.addProperty("pyqUrl", page + "?to=2");
-            res.addProperty("like", collected(store, user, item, "2") ? 1 : 0);
-            res.addProperty("collect", collected(store, user, item, "1") ? "1" : "0");
+            res.addProperty("like", NewsRoutes.collect(store, user, item, "2") != null ? 1 : 0);
+            res.addProperty("collect", NewsRoutes.collect(store, user, item, "1") != null ? "1" : "0");
             return res;
         });
     }
 
     /** The videos, less those the user has blocked (the video or its author). */
     private static List<JsonObject> videos(Store store, JsonObject user) {
-        List<JsonObject> res = new ArrayList<>();
-        for (JsonObject o : store.findAll(CONTENTS, "contentType", 2)) {
-            if (user != null && (blocked(store, user, text(o, "contentId"), "1")
-                    || blocked(store, user, text(o, "userId"), "2"))) {
-                continue;
-            }
-            res.add(o);
-        }
-        return res;
+        return NewsRoutes.visible(store, user, o -> o.get("contentType").getAsInt() == 2);
     }
 
     private static JsonObject video(Store store, String cid) {
@@ -101,55 +88,6 @@ public class VideoRoutes {
             throw new ApiError(404, "视频不存在");
         }
         return item;
-    }
-
-    /** The publisher as CoceralUserInfo reads it, with whether the user follows them; null when unknown. */
-    private static JsonObject author(Store store, JsonObject item, JsonObject user) {
-        JsonObject a = store.find(Store.USERS, "id", text(item, "userId"));
-        if (a == null) {
-            return null;
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("memberId", text(a, "id"));
-        info.addProperty("memberName", text(a, "memberName"));
-        info.addProperty("memberIcon", text(a, "memberIcon"));
-        info.addProperty("memberLevel", text(a, "memberLevel"));
-        info.addProperty("identity", 0);
-        info.addProperty("attentionState", mine(store, ATTENTIONS, user, "toUid", text(a, "id")) ? 1 : 0);
-        return info;
-    }
-
-    private static boolean collected(Store store, JsonObject user, JsonObject item, String type) {
-        if (user == null) {
-            return false;
-        }
-        for (JsonObject o : store.findAll(COLLECTS, "userId", user.get("id").getAsLong())) {
-            if (text(o, "contentId").equals(text(item, "contentId")) && type.equals(text(o, "type"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean blocked(Store store, JsonObject user, String shield, String type) {
-        for (JsonObject o : store.findAll(SHIELDS, "userId", user.get("id").getAsLong())) {
-            if (shield.equals(text(o, "shield")) && type.equals(text(o, "type"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean mine(Store store, String list, JsonObject user, String field, String value) {
-        if (user == null) {
-            return false;
-        }
-        for (JsonObject o : store.findAll(list, "userId", user.get("id").getAsLong())) {
-            if (value.equals(text(o, field))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String text(JsonObject o, String field) {
