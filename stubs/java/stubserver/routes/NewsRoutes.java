@@ -106,7 +106,16 @@ public class NewsRoutes {
             if (!"1".equals(type) && !"2".equals(type)) {
                 throw new ApiError(400, "type must be 1 or 2");
             }
-            JsonObject item = content(store, required(req, "contentId"));
+            String contentId = required(req, "contentId");
+            JsonObject item = store.find(CONTENTS, "contentId", contentId);
+            if (item == null) {
+                // a mutual-help item is liked through the same request (FoundRoutes reads these likes)
+                if (store.find(FoundRoutes.HELPS, "id", contentId) == null) {
+                    throw new ApiError(404, "内容不存在");
+                }
+                item = new JsonObject();
+                item.addProperty("contentId", contentId);
+            }
             JsonObject old = collect(store, user, item, type);
             if (old != null) {
                 store.list(COLLECTS).remove(old);

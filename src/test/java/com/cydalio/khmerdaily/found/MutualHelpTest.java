@@ -1,5 +1,6 @@
 package com.cydalio.khmerdaily.found;
 
+import android.widget.CheckBox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,5 +126,19 @@ public class MutualHelpTest extends FoundTestBase {
             }
         }
         throw new AssertionError("no option " + index);
+    }
+
+    @Test
+    public void likingAHelpItemIsKeptForTheUser() {
+        login(2);
+        HelpAskDetailActivity detail = open("Where can I register a small company quickly?", HelpAskDetailActivity.class);
+        CheckBox like = detail.findViewById(R.id.cb_zan);
+        await(() -> like.hasOnClickListeners());
+        assertFalse(like.isChecked());
+
+        like.performClick();
+        await(() -> like.isChecked() && !server.store().findAll("collects", "userId", 2).isEmpty());
+        HelpAskDetailActivity again = open("Where can I register a small company quickly?", HelpAskDetailActivity.class);
+        await(() -> ((CheckBox) again.findViewById(R.id.cb_zan)).isChecked());
     }
 }
