@@ -153,9 +153,11 @@ public class VideoTest {
         assertEquals("https://video.khmerdaily.example/v/204.mp4", player.getCurrentUrl());
 
         VideoDetailFragment detail = page.getVideoDetailFragment();
-        RecyclerView recommendations = detail.getView().findViewById(R.id.rv_recommments);
-        TestServer.await(() -> recommendations.getAdapter().getItemCount() == 4
-                && detail.getCommentCount() == 1);
+        TestServer.await(() -> {
+            RecyclerView recommendations = detail.getView().findViewById(R.id.rv_recommments);
+            return recommendations != null && recommendations.getAdapter().getItemCount() == 4
+                    && detail.getCommentCount() == 1;
+        });
         assertEquals("金边新机场建设进度", text(detail.getView(), R.id.tv_title));
         assertEquals("Chan Sophea", text(detail.getView(), R.id.tv_name));
         assertEquals("工程进展真快", comments(detail).get(0).getContent());
