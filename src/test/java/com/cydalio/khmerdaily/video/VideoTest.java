@@ -214,8 +214,10 @@ public class VideoTest {
     @Test
     public void aRecommendedVideoOpensItsOwnPageForALoggedInUserOnly() {
         VideoItemDetailActivity page = openVideo("204");
-        RecyclerView recommendations = page.getVideoDetailFragment().getView().findViewById(R.id.rv_recommments);
-        TestServer.await(() -> recommendations.getChildCount() == 4);
+        View detail = page.getVideoDetailFragment().getView();
+        TestServer.await(() -> detail.findViewById(R.id.rv_recommments) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_recommments)).getChildCount() == 4);
+        RecyclerView recommendations = detail.findViewById(R.id.rv_recommments);
         recommendations.getChildAt(0).performClick();
         assertEquals(LoginActivity2.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
