@@ -13,17 +13,10 @@ public class GlobalLayoutPresenter {
 
     private GlobalLayoutChangedListener mListener;
     private View mView;
-    /**
-     * Height of the view at the last layout pass.
-     */
-    private int mLastHeight;
-
     private final ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            if (mView != null) {
-                mLastHeight = mView.getHeight();
-            }
+            // The watched view's layout passes arrive here; nothing in the app acts on them yet.
         }
     };
 
