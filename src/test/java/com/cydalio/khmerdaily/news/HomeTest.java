@@ -149,13 +149,54 @@ public class HomeTest extends NewsTestBase {
     }
 
     @Test
-    public void aRowCanBeDroppedAndTheChestOpensOnce() {
-        login(1);
+    public void aRowIsDroppedFromItsOwnColumnOnly() {
         openHome();
-        click(row("103").findViewById(R.id.iv_item_delete));
+        mPager.setCurrentItem(1);
+        TestServer.await(() -> items().size() == 3);
+        List<?> cambodia = items();
+        mPager.setCurrentItem(0);
+        idle();
+        click(row("108").findViewById(R.id.iv_item_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_deleteType1));
         assertEquals(9, items().size());
+        assertEquals(3, cambodia.size());
+    }
 
+    @Test
+    public void anAddedColumnOpensWithItsOwnGate() {
+        openHome();
+        click(mMain.findViewById(R.id.iv_add));
+        RecyclerView channels = mMain.findViewById(R.id.rv_channel);
+        layout(channels);
+        click(channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
+        // 国际, then 财经, leave my channels; closing leaves 推荐, 柬埔寨, 黄金频道, 商会
+        for (int i = 0; i < 2; i++) {
+            layout(channels);
+            click(channels.findViewHolderForAdapterPosition(3).itemView);
+        }
+        click(mMain.findViewById(R.id.iv_close));
+        assertEquals(4, mPager.getAdapter().getCount());
+
+        click(mMain.findViewById(R.id.iv_add));
+        layout(channels);
+        // 财经 comes back as the fifth of my channels and is chosen
+        click(channels.findViewHolderForAdapterPosition(6).itemView);
+        layout(channels);
+        click(channels.findViewHolderForAdapterPosition(5).itemView);
+        assertEquals("财经", mPager.getAdapter().getPageTitle(mPager.getCurrentItem()));
+        assertNull(shadowOf(mMain).getNextStartedActivity());
+        TestServer.await(() -> page() != null && items().size() == 2);
+
+        mPager.setCurrentItem(2);
+        idle();
+        assertEquals(4, mPager.getCurrentItem());
+        assertEquals(LoginActivity2.class.getName(), shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChestOpensOnce() {
+        login(1);
+        openHome();
         click(mMain.findViewById(R.id.fl_open_box));
         TextView timer = mMain.findViewById(R.id.tv_timer);
         TestServer.await(() -> timer.getVisibility() == View.VISIBLE && timer.getText().toString().startsWith("03:59"));

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cydalio.khmerdaily.R;
-import com.cydalio.khmerdaily.interfaces.ItemRemoveManager;
-import com.cydalio.khmerdaily.interfaces.OnItemRemoveListener;
 import com.cydalio.khmerdaily.net.api.coceral.ApiCoceralNewsList;
 import com.cydalio.khmerdaily.net.api.news.ApiNewsList;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
@@ -115,14 +113,6 @@ public class ZixunFragment extends BaseLoadingRecyclerViewFragment {
             }, (RxAppCompatActivity) getActivity(),map);
 
             HttpManager.getInstance().doHttpDeal(apiNewsList);
-
-            //设置监听
-            ItemRemoveManager.getInstance().setOnItemCreateListener(new OnItemRemoveListener() {
-                @Override
-                public void onItemRemove(int position) {
-                    mAdapter.notifyItemRemoved(position);
-                }
-            });
 
     }
 

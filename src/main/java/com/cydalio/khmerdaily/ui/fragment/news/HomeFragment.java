@@ -120,9 +120,8 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onPageSelected(int i) {
                     Log.i("infos", "onPageSelected=" + i);
-                    // Tab titles gate access by their exact text; the check reads mTabsTitle, so
-                    // it only works once updateUI has filled it and the indices there match the
-                    // pager's pages.
+                    // Tab titles gate access by their exact text; the check reads mTabsTitle,
+                    // which updateUI keeps in step with the pager's pages.
                     if ("黄金频道".equals(mTabsTitle.get(i)) || "商会".equals(mTabsTitle.get(i))) {
                         if (MyApplication.sInstance.getUserBean() != null) {
                             if ("黄金频道".equals(mTabsTitle.get(i))) {
@@ -205,8 +204,7 @@ public class HomeFragment extends BaseFragment {
                 // The presenter's tab list is updated first, because both adapters and the saved
                 // menu read from it.
                 mPresenter.updateAllTabs(list);
-                mTabIndicatorAdapter.refreshData(mPresenter.getSelectedTabs());
-                mViewPagerAdapter.refresh(mPresenter.getSelectedTabs());
+                updateUI(mPresenter.getSelectedTabs(), mPresenter.getTabTitles(mPresenter.getSelectedTabs()));
                 // Page indices may have shifted after the refresh, so the pager goes back to the
                 // first tab.
                 mVpViewpager.setCurrentItem(0, false);
@@ -219,8 +217,7 @@ public class HomeFragment extends BaseFragment {
                 // index lookup so it matches the refreshed pages.
                 if (needRefresh) {
                     mPresenter.updateAllTabs(list);
-                    mViewPagerAdapter.refresh(mPresenter.getSelectedTabs());
-                    mTabIndicatorAdapter.refreshData(mPresenter.getSelectedTabs());
+                    updateUI(mPresenter.getSelectedTabs(), mPresenter.getTabTitles(mPresenter.getSelectedTabs()));
                 }
                 mVpViewpager.setCurrentItem(mPresenter.indexOfSelectedTabs(item), false);
                 SharedPreferencesUtils.getInstance(getActivity()).setNewsTabMenu(mPresenter.getAllTabs());

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cydalio.khmerdaily.R;
-import com.cydalio.khmerdaily.interfaces.ItemRemoveManager;
-import com.cydalio.khmerdaily.interfaces.OnItemRemoveListener;
 import com.cydalio.khmerdaily.net.api.news.ApiNewsList;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
 import com.cydalio.khmerdaily.net.bean.news.HomeTabBean;
@@ -136,15 +134,6 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
         }, (RxAppCompatActivity) getActivity(), map);
 
         HttpManager.getInstance().doHttpDeal(allArticlesByTag);
-        // The manager holds one listener, so each request re-registers it for the fragment that
-        // fetched last.
-        ItemRemoveManager.getInstance().setOnItemCreateListener(new OnItemRemoveListener() {
-            @Override
-            public void onItemRemove(int position) {
-                mAdapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
-            }
-        });
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cydalio.khmerdaily.R;
-import com.cydalio.khmerdaily.interfaces.ItemRemoveManager;
-import com.cydalio.khmerdaily.interfaces.OnItemRemoveListener;
 import com.cydalio.khmerdaily.net.api.news.ApiNewsList;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
 import com.cydalio.khmerdaily.presenter.news.NewsInfoFlowPresenter;
@@ -96,14 +94,6 @@ public class VipZixunFragment extends BaseLoadingRecyclerViewFragment {
             }
         }, (RxAppCompatActivity) getActivity(), params);
         HttpManager.getInstance().doHttpDeal(api);
-        // Re-registers the removal listener on each request; only the latest registration is kept
-        // if the manager holds one listener.
-        ItemRemoveManager.getInstance().setOnItemCreateListener(new OnItemRemoveListener() {
-            @Override
-            public void onItemRemove(int position) {
-                mAdapter.notifyItemRemoved(position);
-            }
-        });
     }
 
     public static VipZixunFragment newInstance(String coceralId) {

@@ -4,14 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydalio.khmerdaily.R;
-import com.cydalio.khmerdaily.interfaces.ItemRemoveManager;
 import com.cydalio.khmerdaily.net.api.news.ApiNewsDetail;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
 import com.cydalio.khmerdaily.net.bean.news.ResNewsDetailBean;
@@ -64,7 +65,7 @@ public class BaseNewsHolder<T extends NewsItemBean> extends BaseMuiltyViewHolder
             public void onClick(View v) {
                 // The position is read on click, not at bind time, so it tracks moves after
                 // binding. It can be NO_POSITION (-1) if the item is already gone.
-                showTips(context, holder.getAdapterPosition());
+                showTips(context, holder.getAdapterPosition(), (BaseQuickAdapter) ((RecyclerView) holder.itemView.getParent()).getAdapter());
             }
         });
 
@@ -128,9 +129,10 @@ public class BaseNewsHolder<T extends NewsItemBean> extends BaseMuiltyViewHolder
 
     /**
      * Both delete choices do the same thing: close the dialog and remove the item at the given
-     * position. The dialog can also be dismissed by touching outside it.
+     * position from the list the row stands in. The dialog can also be dismissed by touching
+     * outside it.
      */
-    private void showTips(final Context context, final int position) {
+    private void showTips(final Context context, final int position, final BaseQuickAdapter adapter) {
         final Dialog mDialog = new Dialog(context, R.style.dialog_share);
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -141,14 +143,16 @@ public class BaseNewsHolder<T extends NewsItemBean> extends BaseMuiltyViewHolder
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                ItemRemoveManager.getInstance().onItemRemove(position);
+                adapter.getData().remove(position);
+                adapter.notifyItemRemoved(position);
             }
         });
         rl_deleteType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                ItemRemoveManager.getInstance().onItemRemove(position);
+                adapter.getData().remove(position);
+                adapter.notifyItemRemoved(position);
             }
         });
 
