@@ -4,15 +4,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.cydalio.khmerdaily.MyApplication;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.eventbus.LoginSuccessEvent;
 import com.cydalio.khmerdaily.net.bean.user.ResUserInfo;
+import com.cydalio.khmerdaily.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,6 +97,32 @@ public abstract class AccountTestBase {
 
     protected JsonObject serverUser(String phone) {
         return server.store().find(Store.USERS, "mobile", phone);
+    }
+
+    /**
+     * Plays WeChat's part and no more: sends the app's WeChat entry the answer to a sign-in, as
+     * WeChat does through the SDK's channel, and starts that entry.
+     */
+    protected void answerFromWeChat(String code, int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app().getPackageName();
+        answer.bundle = bundle;
+        // handed straight to startActivity, as the SDK does before Android 10
+        answer.launchMode = 0;
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(app()) {
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, answer);
+        start(WXEntryActivity.class, sent[0]);
     }
 
     /** The SMS code the server issued to the phone. */

@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
-import com.cydalio.khmerdaily.eventbus.WxAuthCode;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
 import com.cydalio.khmerdaily.ui.activity.other.SettingActivity;
 import com.cydalio.khmerdaily.ui.activity.user.BindPhoneActivity;
 import com.cydalio.khmerdaily.ui.activity.user.BindPhoneActivity2;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +34,7 @@ public class BindPhoneTest extends AccountTestBase {
     @Test
     public void weChatSignInWithoutPhoneBindsOneAndLogsIn() {
         LoginActivity2 login = start(LoginActivity2.class, null);
-        // what WeChat hands back after the user allowed the sign-in
-        EventBus.getDefault().post(new WxAuthCode("wx-code-new"));
+        answerFromWeChat("wx-code-new", BaseResp.ErrCode.ERR_OK);
         TestServer.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(BindPhoneActivity2.BIND_PHONE, request.requestCode);

@@ -13,13 +13,12 @@ import android.widget.TextView;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.ui.activity.other.AccountRegisterActivity;
-import com.cydalio.khmerdaily.eventbus.WxAuthCode;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
 import com.cydalio.khmerdaily.ui.activity.other.LoginPhoneActivity;
 import com.cydalio.khmerdaily.ui.activity.other.SelectLocationActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -150,8 +149,13 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void weChatCodeLogsItsAccountIn() {
         LoginActivity guide = start(LoginActivity.class, null);
-        // what WeChat hands back after the user allowed the sign-in
-        EventBus.getDefault().post(new WxAuthCode("wx-chan-sophea"));
+        // a cancelled answer from WeChat, then a granted one
+        answerFromWeChat("wx-chan-sophea", BaseResp.ErrCode.ERR_USER_CANCEL);
+        idle();
+        assertNull(app().getUserBean());
+        assertTrue(!guide.isFinishing());
+
+        answerFromWeChat("wx-chan-sophea", BaseResp.ErrCode.ERR_OK);
         TestServer.await(guide::isFinishing);
         assertEquals("012345678", app().getUserBean().getMobile());
         assertEquals(1, loginEvents);
