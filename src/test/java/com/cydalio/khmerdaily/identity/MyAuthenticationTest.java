@@ -29,6 +29,7 @@ import com.cydalio.khmerdaily.ui.activity.user.MyAuthenticationActivity;
 import com.cydalio.khmerdaily.ui.activity.user.QRCodeScanActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -46,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubserver.routes.IdentityRoutes;
 
@@ -111,8 +114,10 @@ public class MyAuthenticationTest {
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // read as the plain code it is (a camera's reading fails on some keys at this size)
         Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true));
         String key = TestServer.server().store().find(IdentityRoutes.INVITES, "userId", 2).get("code").getAsString();
         assertEquals(key, decoded.getText());
     }
