@@ -5,6 +5,8 @@
  *
  * Every reply is the envelope {"status":200,"status_name":"success","body":<handler result>};
  * a handler that throws ApiError answers {"status":<its status>,"status_name":<message>,"body":null}.
+ * GET of a file answers its bytes and type, as a file server would: an upload under
+ * /files/<id>/<name>, a picture of the seeds (stubs/data/images) under /images/<name>.
  * Requests are handled one at a time, so handlers need no locking.
  */
 package stubserver;
@@ -24,7 +26,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -53,11 +58,13 @@ public class StubServer {
 
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private final Store mStore;
+    private final File mDataDir;
     private HttpServer mHttp;
     private ExecutorService mExecutor;
 
-    private StubServer(Store store) {
-        mStore = store;
+    private StubServer(File dataDir) {
+        mStore = Store.load(dataDir);
+        mDataDir = dataDir;
     }
 
     /**
@@ -65,7 +72,7 @@ public class StubServer {
      * from the folder in the system property stubserver.data, else stubs/data.
      */
     public static StubServer start(int port) {
-        StubServer s = new StubServer(Store.load(new File(System.getProperty("stubserver.data", "stubs/data"))));
+        StubServer s = new StubServer(new File(System.getProperty("stubserver.data", "stubs/data")));
         UserRoutes.register(s);
         NewsRoutes.register(s);
         VideoRoutes.register(s);
@@ -121,6 +128,9 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && sendFile(ex, path)) {
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             Handler handler = mRoutes.get(path);
@@ -151,6 +161,36 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Answers GET of a file with its bytes and type; false when the path names none. */
+    private boolean sendFile(HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        byte[] bytes = null;
+        String type = null;
+        if (parts.length == 4 && "files".equals(parts[1])) {
+            JsonObject file = mStore.find(CoceralRoutes.FILES, "id", parts[2]);
+            if (file != null && parts[3].equals(file.get("fileName").getAsString())) {
+                bytes = Base64.getDecoder().decode(file.get("data").getAsString());
+                type = file.get("contentType").isJsonNull() ? null : file.get("contentType").getAsString();
+            }
+        } else if (parts.length == 3 && "images".equals(parts[1])) {
+            File file = new File(new File(mDataDir, "images"), parts[2]);
+            if (file.isFile()) {
+                bytes = Files.readAllBytes(file.toPath());
+                type = URLConnection.guessContentTypeFromName(file.getName());
+            }
+        }
+        if (bytes == null) {
+            return false;
+        }
+        log("GET " + path + " -> 200 " + bytes.length + " bytes");
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+        return true;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -370,7 +370,7 @@ public class CoceralRoutes {
      * coceralState is the viewer's place in it (1 member, 0 asking, 4 the author, else 3);
      * identity 0: anyone else, with attentionState 1 when the viewer follows them.
      */
-    private static JsonObject authorInfo(Store store, JsonObject author, JsonObject viewer) {
+    static JsonObject authorInfo(Store store, JsonObject author, JsonObject viewer) {
         if (author == null) {
             return null;
         }

@@ -5,7 +5,7 @@
  * user does to an item: likes and collections, follows, blocks, read history, shares and the chest.
  *
  * The lists this area keeps, which other areas may read (userId is the user's "id"):
- *   newsColumns  {id, name, image}
+ *   newsColumns  {id, name, image (a picture of this server is given by its path, /images/...)}
  *   contents     HomeInfoBean's fields: {contentId, columnId, contentType (1 news, 2 video, 3 ad),
  *                contentTitle, contentText, contentSource, createTime, commentCount, homeToped,
  *                isPublic, userId, memberName, picList, ...}
@@ -58,7 +58,18 @@ public class NewsRoutes {
     public static void register(StubServer s) {
         Store store = s.store();
 
-        s.route("/api/article/column", req -> store.list(COLUMNS));
+        s.route("/api/article/column", req -> {
+            // a picture of this server is answered with its address on the host the app asked
+            JsonArray res = new JsonArray();
+            for (JsonObject c : store.list(COLUMNS)) {
+                JsonObject o = c.deepCopy();
+                if (text(c, "image").startsWith("/")) {
+                    o.addProperty("image", "http://" + req.header("Host") + text(c, "image"));
+                }
+                res.add(o);
+            }
+            return res;
+        });
 
         s.route("/api/article/list", req -> {
             String columnId = required(req, "columnId");
@@ -376,19 +387,16 @@ public class NewsRoutes {
         return res;
     }
 
-    /** The author of an item as CoceralUserInfo reads it, with whether the user follows them. */
+    /**
+     * The author of an item as CoceralUserInfo reads it (CoceralRoutes.authorInfo: the chamber, its
+     * name and the author's identity in it, whether the user follows them); identity is 2 for an
+     * author who is nobody's member.
+     */
     static JsonObject author(Store store, JsonObject item, JsonObject user) {
-        JsonObject a = store.find(Store.USERS, "id", text(item, "userId"));
-        if (a == null) {
-            return null;
+        JsonObject info = CoceralRoutes.authorInfo(store, store.find(Store.USERS, "id", text(item, "userId")), user);
+        if (info != null && text(info, "coceralId").isEmpty()) {
+            info.addProperty("identity", 2);
         }
-        JsonObject info = new JsonObject();
-        info.addProperty("memberId", text(a, "id"));
-        info.addProperty("memberName", text(a, "memberName"));
-        info.addProperty("memberIcon", text(a, "memberIcon"));
-        info.addProperty("memberLevel", text(a, "memberLevel"));
-        info.addProperty("identity", 0);
-        info.addProperty("attentionState", user != null && mine(store, ATTENTIONS, user, "toUid", text(a, "id")) != null ? 1 : 0);
         return info;
     }
 

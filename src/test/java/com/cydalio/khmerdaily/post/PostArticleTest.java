@@ -3,6 +3,7 @@ package com.cydalio.khmerdaily.post;
 import static com.cydalio.khmerdaily.post.Posting.pick;
 import static com.cydalio.khmerdaily.post.Posting.tap;
 import static com.cydalio.khmerdaily.post.Posting.typeContent;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Base64;
 import java.util.List;
 
@@ -121,6 +124,10 @@ public class PostArticleTest {
         assertEquals((byte) 0xD8, sent[1]);
         String url = upload.get("url").getAsString();
         assertEquals(url, editor.buildEditData().get(1).imagePath);
+        // the address answers with the picture
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(sent, served.readAllBytes());
+        }
 
         tap(post.findViewById(R.id.text_post));
         TestServer.await(post::isFinishing);

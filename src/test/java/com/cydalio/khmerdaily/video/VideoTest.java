@@ -56,6 +56,7 @@ import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
+import stubserver.routes.CoceralRoutes;
 import stubserver.routes.UserRoutes;
 import stubserver.routes.VideoRoutes;
 
@@ -149,7 +150,7 @@ public class VideoTest {
 
         VideoItemDetailActivity page = start(VideoItemDetailActivity.class, intent);
         MyVideoPlayer player = page.findViewById(R.id.videoplayer);
-        TestServer.await(() -> player.getCurrentUrl() != null);
+        TestServer.await(() -> player.dataSourceObjects != null && player.getCurrentUrl() != null);
         assertEquals("https://video.khmerdaily.example/v/204.mp4", player.getCurrentUrl());
 
         VideoDetailFragment detail = page.getVideoDetailFragment();
@@ -160,6 +161,8 @@ public class VideoTest {
         });
         assertEquals("金边新机场建设进度", text(detail.getView(), R.id.tv_title));
         assertEquals("Chan Sophea", text(detail.getView(), R.id.tv_name));
+        // the author is nobody's member
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_isMember).getVisibility());
         assertEquals("工程进展真快", comments(detail).get(0).getContent());
         assertEquals("1", page.getTipView().getText().toString());
     }
@@ -227,9 +230,46 @@ public class VideoTest {
         VideoDetailActivity other = start(VideoDetailActivity.class, shadowOf(page).getNextStartedActivity());
         MyVideoPlayer player = other.findViewById(R.id.videoplayer);
         RecyclerView list = other.findViewById(R.id.recycler_view);
-        TestServer.await(() -> player.getCurrentUrl() != null && list.getAdapter().getItemCount() == 1 + 4);
+        TestServer.await(() -> player.dataSourceObjects != null && player.getCurrentUrl() != null && list.getAdapter().getItemCount() == 1 + 4);
         assertEquals("https://video.khmerdaily.example/v/205.mp4", player.getCurrentUrl());
         assertEquals("湄公河上的渔民", text(list, R.id.tv_title));
+    }
+
+    @Test
+    public void pullingUpListsTheNextPageOfComments() {
+        for (int i = 0; i < 23; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("contentId", "205");
+            comment.addProperty("replyType", "1");
+            comment.addProperty("content", "第" + i + "条");
+            server.store().add("comments", comment);
+        }
+        VideoDetailFragment detail = openVideo("205").getVideoDetailFragment();
+        TestServer.await(() -> detail.getCommentCount() == 20);
+        detail.getEasyRefreshLayout().autoLoadMore();
+        TestServer.await(() -> detail.getCommentCount() == 23);
+    }
+
+    @Test
+    public void followingTheAuthorOfAVideoIsKeptOnTheServer() {
+        // the author of 204, Chan Sophea, is a member of 暹粒旅游商会
+        JsonObject member = new JsonObject();
+        member.addProperty("coceralId", "2002");
+        member.addProperty("userId", 2);
+        member.addProperty("state", 1);
+        server.store().add(CoceralRoutes.APPLIES, member);
+        logIn();
+        View header = openVideo("204").getVideoDetailFragment().getView();
+        TestServer.await(() -> findText(header, "暹粒旅游商会会员") != null);
+        assertEquals("关注", text(header, R.id.tv_attention));
+        header.findViewById(R.id.tv_attention).performClick();
+        assertEquals("已关注", text(header, R.id.tv_attention));
+        TestServer.await(() -> server.store().find("attentions", "toUid", 2) != null);
+        assertEquals(1, server.store().findAll("attentions", "userId", 1).size());
+
+        View again = openVideo("204").getVideoDetailFragment().getView();
+        TestServer.await(() -> findText(again, "暹粒旅游商会会员") != null);
+        assertEquals("已关注", text(again, R.id.tv_attention));
     }
 
     @Test

@@ -257,6 +257,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 //content
                 HomeInfoBean content = bean.content;
                 if (bean.getMemberInfo() != null) {
+                    publisherId = bean.getMemberInfo().getMemberId();
                     String memberIcon = bean.getMemberInfo().getMemberIcon();
                     bean.getMemberInfo().getMemberName();
                     String memberLevel = bean.getMemberInfo().getMemberLevel();
@@ -309,7 +310,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                         tvAttention.setTextColor(getResources().getColor(R.color.white));
                         tvAttention.setBackgroundResource(R.drawable.icon_coceral_no_join);
                         if (attentionState == 1) {
-                            tvAttention.setText("取消关注");
+                            tvAttention.setText("已关注");
                         } else {
                             tvAttention.setText("关注");
                         }
@@ -548,9 +549,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         params.put("pageNum", mPage + "");
         params.put("pageSize", "20");
 
-        // The listener here expects a List, while requestAdapterData gets a CommentParentBean from
-        // the same API class.
-        ApiNewsCommentList apiNewsCommentList = new ApiNewsCommentList(new HttpOnNextListener<List<NewsCommentBean>>() {
+        ApiNewsCommentList apiNewsCommentList = new ApiNewsCommentList(new HttpOnNextListener<CommentParentBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -558,7 +557,8 @@ public class VideoDetailFragment extends BaseLoadingFrament {
             }
 
             @Override
-            public void onNext(List<NewsCommentBean> homeInfoDeserializer) {
+            public void onNext(CommentParentBean commentParentBean) {
+                List<NewsCommentBean> homeInfoDeserializer = commentParentBean.getResults();
                 if (homeInfoDeserializer != null && homeInfoDeserializer.size() > 0) {
                     mVideoDetailAdapter.addData(homeInfoDeserializer);
                     mPage++;
