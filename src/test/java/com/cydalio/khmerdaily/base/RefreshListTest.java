@@ -3,17 +3,13 @@ package com.cydalio.khmerdaily.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cydalio.khmerdaily.FragmentHost;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
-import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.fragment.found.JobFragment;
 import com.google.gson.JsonObject;
 
@@ -35,20 +31,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshListTest {
-
-    /** A BaseActivity that only holds the fragment under test. */
-    public static class HostActivity extends BaseActivity {
-        @Override
-        public View getContentView(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.fl_container);
-            return frame;
-        }
-
-        @Override
-        protected void initView(View rootView, Bundle savedInstanceState) {
-        }
-    }
 
     private StubServer server;
 
@@ -93,7 +75,7 @@ public class RefreshListTest {
     }
 
     private JobFragment open() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         JobFragment jobs = new JobFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, jobs).commitNow();
         return jobs;

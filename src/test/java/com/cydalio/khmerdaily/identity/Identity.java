@@ -5,19 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
+import com.cydalio.khmerdaily.FragmentHost;
 import com.cydalio.khmerdaily.MyApplication;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.model.bean.UserBean;
-import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.fragment.user.UserFragment2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,20 +29,6 @@ import stubserver.routes.UserRoutes;
  */
 final class Identity {
 
-    /** A BaseActivity that only holds the mine tab, as MainActivity's tab host does. */
-    public static class MineHost extends BaseActivity {
-        @Override
-        public View getContentView(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.fl_container);
-            return frame;
-        }
-
-        @Override
-        protected void initView(View rootView, Bundle savedInstanceState) {
-        }
-    }
-
     private Identity() {
     }
 
@@ -61,7 +43,7 @@ final class Identity {
 
     /** Taps the entry of the mine tab and opens the screen it starts, which must be of this class. */
     static <T extends Activity> T openFromMineTab(int entryId, Class<T> screen) {
-        MineHost host = Robolectric.buildActivity(MineHost.class).setup().get();
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         UserFragment2 mine = new UserFragment2();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mine).commitNow();
         tap(mine.getView().findViewById(entryId));

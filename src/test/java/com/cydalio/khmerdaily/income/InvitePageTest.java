@@ -13,18 +13,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
+import com.cydalio.khmerdaily.FragmentHost;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.eventbus.LoginSuccessEvent;
-import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.activity.user.SharePicApprenticeActivity;
 import com.cydalio.khmerdaily.ui.dialog.ShareDialog;
 import com.cydalio.khmerdaily.ui.fragment.apprentice.ApprenticeFragment;
@@ -52,20 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitePageTest {
-
-    /** Hosts the invite page as a tab of the main screen would (nothing in the app hosts it yet). */
-    public static class Host extends BaseActivity {
-        @Override
-        public View getContentView(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(R.id.fl_container);
-            return root;
-        }
-
-        @Override
-        protected void initView(View rootView, Bundle savedInstanceState) {
-        }
-    }
 
     /** The device's picture store: numbers the pictures added to it. */
     public static class Pictures extends ContentProvider {
@@ -107,7 +88,7 @@ public class InvitePageTest {
         TestServer.start();
     }
 
-    private ActivityController<Host> mHost;
+    private ActivityController<FragmentHost> mHost;
 
     @Before
     public void freshServer() {
@@ -122,7 +103,7 @@ public class InvitePageTest {
 
     /** Opens the invite page; returns its web view. */
     private WebView openInvitePage() {
-        mHost = Robolectric.buildActivity(Host.class).setup();
+        mHost = Robolectric.buildActivity(FragmentHost.class).setup();
         ApprenticeFragment page = new ApprenticeFragment();
         mHost.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_container, page).commitNow();
         return page.getView().findViewById(R.id.webview);

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cydalio.khmerdaily.FragmentHost;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
-import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
 import com.cydalio.khmerdaily.ui.fragment.user.UserFragment;
 import com.cydalio.khmerdaily.ui.fragment.user.UserFragment2;
@@ -40,26 +36,6 @@ import stubserver.routes.PersonalRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    /** An activity of the app holding one fragment, as the tab host holds the mine tab. */
-    public static class Host extends BaseActivity {
-        @Override
-        public View getContentView(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout root = new FrameLayout(this);
-            root.setId(R.id.fl_container);
-            return root;
-        }
-
-        @Override
-        protected void initView(View rootView, Bundle savedInstanceState) {
-            try {
-                Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra("fragment")).newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     private StubServer server;
 
     @BeforeClass
@@ -74,14 +50,14 @@ public class MineTabTest {
 
     @Test
     public void mineTabAsksForLoginThenShowsTheServersProfile() {
-        Host host = open(UserFragment2.class);
+        FragmentHost host = open(UserFragment2.class);
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_unLogin).getVisibility());
         Session.tap(host.findViewById(R.id.rl_unLogin));
         assertEquals(LoginActivity2.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject user = Session.loginAs(server, "13800138000");
         user.addProperty("memberName", "Sok Dara (PP)");
-        Host loggedIn = open(UserFragment2.class);
+        FragmentHost loggedIn = open(UserFragment2.class);
         TextView name = loggedIn.findViewById(R.id.tv_userName);
         TestServer.await(() -> "Sok Dara (PP)".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, loggedIn.findViewById(R.id.rl_login).getVisibility());
@@ -91,7 +67,7 @@ public class MineTabTest {
     @Test
     public void dailySignInChangesTheBalanceAndStreakOnce() {
         Session.loginAs(server, "13800138000");
-        Host host = open(UserFragment.class);
+        FragmentHost host = open(UserFragment.class);
         TextView balance = host.findViewById(R.id.tv_total_balance);
         TextView streak = host.findViewById(R.id.tv_sign_days);
         TestServer.await(() -> "已经连续签到0天".equals(streak.getText().toString()));
@@ -109,9 +85,9 @@ public class MineTabTest {
         assertEquals(1, server.store().list(PersonalRoutes.SIGNS).size());
     }
 
-    private static Host open(Class<? extends Fragment> fragment) {
-        Intent intent = new Intent().setClassName("com.cydalio.khmerdaily", Host.class.getName())
+    private static FragmentHost open(Class<? extends Fragment> fragment) {
+        Intent intent = new Intent().setClassName("com.cydalio.khmerdaily", FragmentHost.class.getName())
                 .putExtra("fragment", fragment.getName());
-        return Robolectric.buildActivity(Host.class, intent).setup().get();
+        return Robolectric.buildActivity(FragmentHost.class, intent).setup().get();
     }
 }

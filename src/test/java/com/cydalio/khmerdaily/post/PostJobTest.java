@@ -4,18 +4,14 @@ import static com.cydalio.khmerdaily.post.Posting.confirmPicker;
 import static com.cydalio.khmerdaily.post.Posting.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cydalio.khmerdaily.FragmentHost;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
-import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
 import com.cydalio.khmerdaily.ui.activity.post.PostJobActivity;
 import com.cydalio.khmerdaily.ui.fragment.found.JobFragment;
 
@@ -32,20 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobTest {
-
-    /** A BaseActivity that only holds the job list. */
-    public static class JobListActivity extends BaseActivity {
-        @Override
-        public View getContentView(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.fl_container);
-            return frame;
-        }
-
-        @Override
-        protected void initView(View rootView, Bundle savedInstanceState) {
-        }
-    }
 
     @BeforeClass
     public static void pointApp() {
@@ -72,7 +54,7 @@ public class PostJobTest {
         TestServer.await(post::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        JobListActivity host = Robolectric.buildActivity(JobListActivity.class).setup().get();
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         JobFragment jobs = new JobFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, jobs).commitNow();
         RecyclerView list = jobs.getRvHome();
