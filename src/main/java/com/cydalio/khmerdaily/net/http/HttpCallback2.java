@@ -41,11 +41,12 @@ public abstract class HttpCallback2 extends AbsCallback<BaseResultEntity<BasePag
     public void onSuccess(com.lzy.okgo.model.Response<BaseResultEntity<BasePageEntity<HomeInfoBean>>> response) {
         BaseResultEntity<BasePageEntity<HomeInfoBean>> resultEntity = response.body();
         // Only status 200 reaches the abstract onSuccess; any other status, or a null body, is
-        // just logged.
+        // logged and reported through onError().
         if (resultEntity != null && 200 == resultEntity.getStatus()) {
             onSuccess(resultEntity.getStatus(), resultEntity.getStatus_name(), resultEntity.getBody());
         } else {
             Log.e("","#服务器返回值异常--->response异常");
+            onError();
         }
     }
 
