@@ -94,6 +94,9 @@ public class HttpUtil {
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     response.close();
                 }
