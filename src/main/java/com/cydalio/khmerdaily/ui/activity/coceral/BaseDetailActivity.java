@@ -155,7 +155,7 @@ public abstract class BaseDetailActivity extends BaseTitleActivity {
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setAppCacheEnabled(true);
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setVerticalScrollbarOverlay(false);
