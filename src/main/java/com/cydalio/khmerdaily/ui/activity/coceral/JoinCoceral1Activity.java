@@ -191,11 +191,11 @@ public class JoinCoceral1Activity extends BaseTitleActivity {
             ToastUtil.show("请输入手机号");
             return;
         }
-        if (mIdCardFrontFile == null) {
+        if (mIdCardFrontFile == null || !mIdCardFrontFile.exists()) {
             ToastUtil.show("请先上传身份证正面");
             return;
         }
-        if (mIdCardBehindFile == null) {
+        if (mIdCardBehindFile == null || !mIdCardBehindFile.exists()) {
             ToastUtil.show("请先上传身份证背面");
             return;
         }
@@ -427,6 +427,11 @@ public class JoinCoceral1Activity extends BaseTitleActivity {
      * mPassportPersonUrl, which submitting waits for.
      */
     private void uploadFile(final File file, final int type) {
+        if (type == UPLOAD_IMAGE_PASSPORT) {
+            mPassportUrl = null;
+        } else {
+            mPassportPersonUrl = null;
+        }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part formData = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         HttpManager.getInstance().doHttpDeal(new ApiUploadQiniuFile(new HttpOnNextListener<UploadFileBean>() {
