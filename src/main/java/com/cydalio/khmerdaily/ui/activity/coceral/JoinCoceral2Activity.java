@@ -224,6 +224,7 @@ public class JoinCoceral2Activity extends BaseTitleActivity {
         switch (requestCode) {
             case REQUEST_IDCARD_PERSON_CAMERA:// 拍照
                 if (mIdCardPersonFile != null && mIdCardPersonFile.exists()) {
+                    mIdPersonUrl = null;
                     loadLocalImage(mIdCardPersonFile, img_idcard_person);
                     uploadFile(mIdCardPersonFile, UPLOAD_IMAGE_ID_PERSON);
                 }
@@ -234,6 +235,7 @@ public class JoinCoceral2Activity extends BaseTitleActivity {
                     // A gallery pick replaces the file reference, so joinInCocearl checks the
                     // newly chosen file from then on.
                     mIdCardPersonFile = CameraUtils.Uri2File(this, data.getData());
+                    mIdPersonUrl = null;
 
                     loadLocalImage(mIdCardPersonFile, img_idcard_person);
                     uploadFile(mIdCardPersonFile, UPLOAD_IMAGE_ID_PERSON);
