@@ -146,9 +146,10 @@ public class SupplyDetailActivity extends BaseDetailActivity {
 
     @OnClick(R.id.text_supply_get_phone)
     public void getPhone() {
-        // Nothing happens until the detail has loaded. The check covers userInfo only, so activity
-        // must also be present for the next line.
-        if (mCoceralSupplyDetailBean == null || mCoceralSupplyDetailBean.userInfo == null) {
+        // Nothing happens until the detail has loaded. The check covers both userInfo and activity,
+        // since the next line reads activity.
+        if (mCoceralSupplyDetailBean == null || mCoceralSupplyDetailBean.userInfo == null
+                || mCoceralSupplyDetailBean.activity == null) {
             return;
         }
 
