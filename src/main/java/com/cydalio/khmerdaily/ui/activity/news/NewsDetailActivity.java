@@ -129,8 +129,8 @@ public class NewsDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         // 开启缓存
         mWebView.getSettings().setAppCacheEnabled(true);
-        // 0.设置 webview允许访问本地的资源文件
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+        // 0.设置 file URL 页面中的脚本不能读取其他本地文件
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
 
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebView.setVerticalScrollBarEnabled(false);
