@@ -287,11 +287,11 @@ public class SettingActivity extends BaseTitleActivity implements BaseUploadPicA
     }
     @Override
     public void onUploadSuccessCallback(String uploadUrl) {
-        // Assumes mUserBean is already loaded. An upload finishing before fetchData returns would
-        // throw here.
-        mUserBean.setMemberIcon(uploadUrl);
-        updateUser(mUserBean);
+        // Falls back to the cached user when fetchData has not filled mUserBean.
+        UserBean userBean = mUserBean != null ? mUserBean : getUserBean();
+        userBean.setMemberIcon(uploadUrl);
+        updateUser(userBean);
         int holder = R.drawable.holder_portrait;
-        ImageUtils.loadImage(SettingActivity.this, mUserBean.getMemberIcon(), mIvIconUser, holder);
+        ImageUtils.loadImage(SettingActivity.this, userBean.getMemberIcon(), mIvIconUser, holder);
     }
 }
