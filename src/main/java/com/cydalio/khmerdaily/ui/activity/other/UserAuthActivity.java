@@ -89,6 +89,8 @@ public class UserAuthActivity extends BaseTitleActivity {
 
     private File userPicFront;
     private File userPicBack;
+    private File cameraPicFront;
+    private File cameraPicBack;
 
 
     @OnClick(R.id.tv_upload)
@@ -134,9 +136,9 @@ public class UserAuthActivity extends BaseTitleActivity {
             public void clickCamera() {
                 // The capture path is fixed, so taking a second photo overwrites the first file.
                 String imgPath = getExternalCacheDir().getAbsolutePath() + "/img_ic_front_pic_.jpeg";
-                // The target file is stored before the camera returns; onActivityResult checks
-                // that it exists, because a cancelled capture can leave it missing.
-                userPicFront = CameraUtils.requestCamera(UserAuthActivity.this, imgPath, REQUEST_CODE_CAMERA_F);
+                // The target file is kept apart from the chosen image until the camera returns;
+                // onActivityResult checks that it exists, because a cancelled capture can leave it missing.
+                cameraPicFront = CameraUtils.requestCamera(UserAuthActivity.this, imgPath, REQUEST_CODE_CAMERA_F);
             }
 
             @Override
@@ -155,7 +157,7 @@ public class UserAuthActivity extends BaseTitleActivity {
             @Override
             public void clickCamera() {
                 String imgPath = getExternalCacheDir().getAbsolutePath() + "/img_ic_back_pic_.jpeg";
-                userPicBack = CameraUtils.requestCamera(UserAuthActivity.this, imgPath, REQUEST_CODE_CAMERA_B);
+                cameraPicBack = CameraUtils.requestCamera(UserAuthActivity.this, imgPath, REQUEST_CODE_CAMERA_B);
             }
 
             @Override
@@ -189,10 +191,10 @@ public class UserAuthActivity extends BaseTitleActivity {
         // result.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_CAMERA_F) {
-                if (userPicFront != null && userPicFront.exists()) {
+                if (cameraPicFront != null && cameraPicFront.exists()) {
                     task = new MyTask();
                     // The raw capture is replaced by the compressed file once MyTask finishes.
-                    task.execute(Uri.fromFile(userPicFront), FILE_FRONT);
+                    task.execute(Uri.fromFile(cameraPicFront), FILE_FRONT);
                 }
             }
             if (data != null && data.getData() != null && requestCode == REQUEST_CODE_CHOOSE_F) {
@@ -201,9 +203,9 @@ public class UserAuthActivity extends BaseTitleActivity {
                 task.execute(u, FILE_FRONT);
             }
             if (requestCode == REQUEST_CODE_CAMERA_B) {
-                if (userPicBack != null && userPicBack.exists()) {
+                if (cameraPicBack != null && cameraPicBack.exists()) {
                     task = new MyTask();
-                    task.execute(Uri.fromFile(userPicBack), FILE_BACK);
+                    task.execute(Uri.fromFile(cameraPicBack), FILE_BACK);
                 }
             }
             if (data != null && data.getData() != null && requestCode == REQUEST_CODE_CHOOSE_B) {
