@@ -6,8 +6,12 @@ import static com.cydalio.khmerdaily.post.Posting.tap;
 import static com.cydalio.khmerdaily.post.Posting.typeContent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cydalio.khmerdaily.R;
@@ -20,7 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.routes.FoundRoutes;
 
@@ -79,6 +87,31 @@ public class PostActiveTest {
         assertEquals("请选择发布范围", ShadowToast.getTextOfLatestToast());
         assertFalse(post.isFinishing());
         assertEquals(before, TestServer.server().store().list(FoundRoutes.ACTIVITIES).size());
+    }
+
+    @Test
+    public void anEarlyHourCanBePickedOnALaterDay() {
+        PostActiveActivity post = fill();
+        tap(post.findViewById(R.id.text_active_start_time));
+        List<NumberPicker> wheels = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        wheels.get(0).setValue(wheels.get(0).getValue() + 1);
+        wheels.get(3).setValue(0);
+        wheels.get(4).setValue(0);
+        confirmPicker();
+        String start = ((TextView) post.findViewById(R.id.text_active_start_time)).getText().toString();
+        assertTrue(start, start.endsWith(" 00:00"));
+    }
+
+    /** The year, month, day, hour and minute wheels of the picker, in that order. */
+    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static PostActiveActivity fill() {

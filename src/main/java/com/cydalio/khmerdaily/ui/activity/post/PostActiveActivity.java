@@ -196,9 +196,9 @@ public class PostActiveActivity extends BasePostActivity implements BaseUploadPi
         picker.setDateRangeStart(calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
         int year = calendar.get(Calendar.YEAR);
         picker.setDateRangeEnd(year+5,(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
-        // The earliest allowed time is the current hour and minute; as written, that limit applies
-        // to every date, not only to today.
-        picker.setTimeRangeStart(calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE));
+        // Every time of day is offered; a picked moment earlier than the minute the picker opened
+        // is rejected when the result arrives.
+        picker.setTimeRangeStart(0, 0);
         picker.setTimeRangeEnd(23, 59);
         picker.setTopLineColor(0x99FF0000);
         picker.setLabelTextColor(0xFFFF0000);
@@ -209,6 +209,16 @@ public class PostActiveActivity extends BasePostActivity implements BaseUploadPi
             public void onDateTimePicked(String year, String month, String day,String hour, String minute) {
                 // The result has the form "year-month-day hour:minute" using the picker's own
                 // strings, e.g. "2020-05-03 14:30".
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                Calendar picked = Calendar.getInstance();
+                picked.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day),
+                        Integer.parseInt(hour), Integer.parseInt(minute), 0);
+                picked.set(Calendar.MILLISECOND, 0);
+                if (picked.before(calendar)) {
+                    toast("请选择当前时间之后的时间");
+                    return;
+                }
                 String time = year + "-" + month + "-" + day+" "+hour+":"+minute;
                 if (view.getId() == R.id.text_active_start_time) {
                     text_active_start_time.setText(time);
