@@ -92,6 +92,14 @@ public class PostArticleTest {
         assertEquals(View.VISIBLE, post.findViewById(R.id.rlSection).getVisibility());
         tap(post.findViewById(R.id.text_post));
         assertEquals("请选择发布范围", ShadowToast.getTextOfLatestToast());
+        // a chamber column chosen after another one still needs its range
+        tap(post.findViewById(R.id.text_article_column));
+        pick("财经");
+        tap(post.findViewById(R.id.text_article_column));
+        pick("商会");
+        ShadowToast.reset();
+        tap(post.findViewById(R.id.text_post));
+        assertEquals("请选择发布范围", ShadowToast.getTextOfLatestToast());
         assertTrue(!post.isFinishing());
     }
 

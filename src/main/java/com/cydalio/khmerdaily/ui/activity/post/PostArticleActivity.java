@@ -203,8 +203,8 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
             toast("请输入标题");
             return;
         }
-        // Once a column other than "商会" has been picked, isPublic is true and this check no longer
-        // applies, even if that column is changed later.
+        // When a column other than "商会" or the public range is chosen, isPublic is true and this
+        // check does not apply.
         if (!isPublic) {
             if (mPostCoceralBean == null) {
                 toast("请选择发布范围");
@@ -249,10 +249,13 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
             public void onItemClick(HomeTabBean tabBean) {
                 mHomeTabBean = tabBean;
                 text_article_column.setText(mHomeTabBean.getName());
+                mPostCoceralBean = null;
 
                 // The name is compared with the literal "商会"; only that column shows the range
-                // row. Choosing it does not reset isPublic.
+                // row. Choosing it resets the range, which must be chosen again.
                 if (mHomeTabBean.getName().equals("商会")) {
+                    isPublic = false;
+                    text_article_coceral.setText("");
                     rlSection.setVisibility(View.VISIBLE);
                 } else {
                     isPublic = true;
