@@ -67,7 +67,7 @@ public class AuthenticationQRCodeActivity extends BaseActivity {
             public void onNext(InviteCodeBean bean) {
                 // Both sides use the same converted value, so the bitmap is always square.
                 Bitmap bitmap = QrCodeUtils.generateBitmap(bean.getId(),
-                        UIUtils.px2dip(activity, 200), UIUtils.px2dip(activity, 200));
+                        UIUtils.dip2px(activity, 200), UIUtils.dip2px(activity, 200));
                 img_qrCode.setImageBitmap(bitmap);
             }
         }, this, map);
