@@ -76,6 +76,8 @@ public class MyAuthenticationActivity extends BaseActivity {
 
     private String certifiedValues;
 
+    private PopupWindow mPopupWindow;
+
     @Override
     public int getContentLayout() {
         return R.layout.activity_my_authentication_layout;
@@ -142,7 +144,7 @@ public class MyAuthenticationActivity extends BaseActivity {
                         try {
                             int cur = Integer.parseInt(certifiedValues) / 1000;
                             progressBar.setProgressMax(10);
-                            progressBar.setProgress(7);
+                            progressBar.setProgress(cur);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -215,8 +217,12 @@ public class MyAuthenticationActivity extends BaseActivity {
      * Each tap inflates and shows a new popup anchored below the tapped view.
      */
     private void showPop(View view) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_core_layout, null);
         final PopupWindow popupWindow = new PopupWindow(this);
+        mPopupWindow = popupWindow;
         popupWindow.setContentView(inflate);
         //设置PopupWindow的宽高
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -234,12 +240,14 @@ public class MyAuthenticationActivity extends BaseActivity {
                 intentIntegrator.setBeepEnabled(true);
                 intentIntegrator.setCaptureActivity(QRCodeScanActivity.class);
                 intentIntegrator.initiateScan();
+                popupWindow.dismiss();
             }
         });
         tv_core.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AuthenticationQRCodeActivity.start(MyAuthenticationActivity.this);
+                popupWindow.dismiss();
             }
         });
         popupWindow.showAsDropDown(view);
@@ -263,5 +271,13 @@ public class MyAuthenticationActivity extends BaseActivity {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
