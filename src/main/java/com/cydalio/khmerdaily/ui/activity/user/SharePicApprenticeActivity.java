@@ -47,7 +47,7 @@ public class SharePicApprenticeActivity extends BaseActivity {
         // another saved picture.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), mPluginSlide, null, null);
         // Shares read imgUri, which is only set once initView has finished.
-        imgUri = Uri.parse(path);
+        imgUri = path != null ? Uri.parse(path) : null;
     }
 
     @Override
