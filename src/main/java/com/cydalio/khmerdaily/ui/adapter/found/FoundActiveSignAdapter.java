@@ -39,16 +39,16 @@ public class FoundActiveSignAdapter extends BaseQuickAdapter<ActivitySignUserBea
       @Override
       public void onClick(View view) {
         CallPhoneDialog callPhoneDialog = new CallPhoneDialog(view.getContext());
-        // The dialog gets the bare number without the country code that is shown.
-        callPhoneDialog.setPhoneNum(item.getPhone());
+        // The dialog gets the number with the country code that is shown.
+        callPhoneDialog.setPhoneNum("+" + item.phoneCode + item.getPhone());
         callPhoneDialog.show();
       }
     });
-    // The label is hidden for an empty guild name but never set visible again, so a recycled row
-    // can stay hidden.
+    // The label is hidden for an empty guild name and shown again otherwise, since rows are recycled.
     if (TextUtils.isEmpty(item.getCoceralName())) {
       helper.getView(R.id.text_active_user_coceral).setVisibility(View.GONE);
     } else {
+      helper.getView(R.id.text_active_user_coceral).setVisibility(View.VISIBLE);
       helper.setText(R.id.text_active_user_coceral, String.format("%s会员", item.getCoceralName()));
     }
     ImgLoader.display(item.getMemberIcon(), (ImageView) helper.getView(R.id.icon_active_sign_avatar), R.drawable.holder_portrait);
