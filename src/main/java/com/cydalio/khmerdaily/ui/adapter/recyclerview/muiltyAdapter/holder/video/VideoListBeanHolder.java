@@ -39,10 +39,11 @@ public class VideoListBeanHolder extends BaseMuiltyViewHolder<NewsVideoBean> {
         HomeInfoBean homeInfoBean = bean.getHomeInfoBean();
         try {
             holder.setText(R.id.tv_news_title, homeInfoBean.contentTitle);//标题
-            // The author is set only if a nickname is present. Otherwise tv_source keeps whatever
-            // the recycled view last showed.
+            // The author is set only if a nickname is present. Otherwise tv_source is cleared.
             if (homeInfoBean.userInfo != null && !TextUtils.isEmpty(homeInfoBean.userInfo.nickName)) {
                 holder.setText(R.id.tv_source, homeInfoBean.userInfo.nickName);//作者
+            } else {
+                holder.setText(R.id.tv_source, "");
             }
             holder.setText(R.id.tv_videoTime, homeInfoBean.videoTime);//时长
             holder.setText(R.id.tv_time, FormatUtils.defaultFormatDateToString(homeInfoBean.createTime));//时间
