@@ -172,10 +172,12 @@ public class MyCommentListAdapter extends BaseMultiItemQuickAdapter<MyLikeBean, 
 
         helper.setText(R.id.tv_comment, item.getReplyNum() + "");
         helper.setText(R.id.tv_zan, item.getPraiseNum() + "");
-        // Only the selected state is set when liked and never cleared, so a recycled row can keep
-        // showing a like from another item.
+        // The selected state is set on every bind, so a recycled row does not keep showing a
+        // like from another item.
         if ("1".equals(item.getIsLike())) {
             helper.getView(R.id.tv_zan).setSelected(true);
+        } else {
+            helper.getView(R.id.tv_zan).setSelected(false);
         }
     }
 
