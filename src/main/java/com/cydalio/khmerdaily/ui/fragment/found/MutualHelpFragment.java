@@ -1,5 +1,6 @@
 package com.cydalio.khmerdaily.ui.fragment.found;
 
+import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 
@@ -38,6 +39,9 @@ public class MutualHelpFragment extends BaseLoadingRecyclerViewFragment implemen
     public static MutualHelpFragment newInstance(String coceralId) {
         MutualHelpFragment fragment = new MutualHelpFragment();
         fragment.coceralId = coceralId;
+        Bundle args = new Bundle();
+        args.putString("coceralId", coceralId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,6 +108,9 @@ public class MutualHelpFragment extends BaseLoadingRecyclerViewFragment implemen
     public void getData(final int page) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
+        if (coceralId == null && getArguments() != null) {
+            coceralId = getArguments().getString("coceralId");
+        }
         // coceralId is sent only when set; a fragment built without one requests the list with no
         // coceralId filter.
         if (coceralId != null) {
