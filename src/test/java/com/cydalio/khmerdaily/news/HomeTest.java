@@ -96,6 +96,15 @@ public class HomeTest extends NewsTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenListsItsColumnAgain() {
+        openHome();
+        mMain = (MainActivity) recreateLast();
+        mPager = mMain.findViewById(R.id.vp_viewpager);
+        TestServer.await(() -> page() != null && items().size() == 10);
+        assertEquals("推荐", page().getTabName());
+    }
+
+    @Test
     public void theChannelMenuRemovesAColumnAndOpensAnother() {
         openHome();
         click(mMain.findViewById(R.id.iv_add));

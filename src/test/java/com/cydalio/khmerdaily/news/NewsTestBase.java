@@ -68,6 +68,11 @@ public abstract class NewsTestBase {
         return controller.setup().get();
     }
 
+    /** Recreates the activity started last, as the system does on a configuration change. */
+    protected Activity recreateLast() {
+        return mControllers.get(mControllers.size() - 1).recreate().get();
+    }
+
     /** Starts the activity the given one asked for last. */
     protected Activity startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

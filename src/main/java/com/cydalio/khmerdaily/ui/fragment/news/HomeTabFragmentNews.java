@@ -40,13 +40,20 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
      */
     private int mPage = 1;
 
+    private static final String ARG_COLUMN_ID = "columnId";
+    private static final String ARG_TAB_NAME = "tabName";
+
     /**
-     * The bean is set on the field, not in arguments, so it is not restored if the system
-     * recreates the fragment; getData and getTabName then see null.
+     * The bean is set on the field; its id and name are also kept in arguments so getData and
+     * getTabName still work if the system recreates the fragment.
      */
     public static HomeTabFragmentNews newInstance(HomeTabBean homeTabBean) {
         HomeTabFragmentNews fra = new HomeTabFragmentNews();
         fra.mHomeTabBean = homeTabBean;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_COLUMN_ID, homeTabBean.getId());
+        args.putString(ARG_TAB_NAME, homeTabBean.getName());
+        fra.setArguments(args);
         return fra;
     }
 
@@ -82,7 +89,7 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
      */
     public void getData(boolean isShowContent, int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("columnId", mHomeTabBean.getId());
+        map.put("columnId", mHomeTabBean != null ? mHomeTabBean.getId() : getArguments().getSerializable(ARG_COLUMN_ID));
         map.put(ApiNewsList.PAGE_NUM, page);
         ApiNewsList allArticlesByTag = new ApiNewsList(new HttpOnNextListener<BasePageEntity<HomeInfoBean>>() {
             @Override
@@ -145,7 +152,7 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
     }
 
     public String getTabName() {
-        return mHomeTabBean.getName();
+        return mHomeTabBean != null ? mHomeTabBean.getName() : getArguments().getString(ARG_TAB_NAME);
     }
 
     @Override
