@@ -101,6 +101,8 @@ public class FeedBackAListFragment extends BaseFragment  {
         ApiGetFeedBackList request = new ApiGetFeedBackList(new HttpOnNextListener<FeedBackBean>() {
             @Override
             public void onNext(FeedBackBean res) {
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 if(res != null) {
                     // Only page 1 clears the list. Any other page adds its results to the end.
                     if(page == 1) {
@@ -108,7 +110,7 @@ public class FeedBackAListFragment extends BaseFragment  {
                     }
                     // addAll throws if getResults returns null.
                     resultsBeanList.addAll(res.getResults());
-                    // The refresh and load-more indicators are never closed here.
+                    // The refresh and load-more indicators are closed at the start of onNext.
                     listAdapter.setNewData(resultsBeanList);
                 }
             }
