@@ -307,7 +307,7 @@ public class PersonalRoutes {
                     }
                 }
             }
-            return store.page(items, 1, Math.max(items.size(), 1));
+            return store.page(items, req.intParam("pageNum", 1), req.intParam("pageSize", 20));
         });
 
         // ---- feedback ----

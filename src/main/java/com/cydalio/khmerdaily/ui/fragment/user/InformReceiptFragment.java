@@ -73,9 +73,10 @@ public class InformReceiptFragment extends BaseLoadingRecyclerViewFragment {
     }
 
     public void getData(boolean isShowContent, int page) {
-        // The page number is not sent in params. It only chooses between replacing and appending
+        // The page number is sent in params. It also chooses between replacing and appending
         // the data and sets mPage.
         HashMap<String, Object> params = new HashMap<>();
+        params.put("pageNum", page);
         params.put("state", this.state);
         params.put("informId", this.informId);
         ApiInformReceiptList request = new ApiInformReceiptList(new HttpOnNextListener<ReceiptBean>() {
