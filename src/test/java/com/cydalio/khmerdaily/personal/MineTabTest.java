@@ -1,6 +1,7 @@
 package com.cydalio.khmerdaily.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydalio.khmerdaily.FragmentHost;
+import com.cydalio.khmerdaily.MyApplication;
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.ui.activity.other.LoginActivity2;
@@ -62,6 +64,16 @@ public class MineTabTest {
         TestServer.await(() -> "Sok Dara (PP)".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, loggedIn.findViewById(R.id.rl_login).getVisibility());
         assertEquals(View.GONE, loggedIn.findViewById(R.id.rl_unLogin).getVisibility());
+    }
+
+    @Test
+    public void aNetworkFailureKeepsTheLogin() {
+        Session.loginAs(server, "13800138000");
+        server.stop();
+        FragmentHost host = open(UserFragment2.class);
+        TestServer.await(() -> "网络中断，请检查您的网络状态".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(MyApplication.sInstance.getUserBean());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_login).getVisibility());
     }
 
     @Test

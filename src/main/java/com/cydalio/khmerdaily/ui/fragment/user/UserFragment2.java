@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -221,7 +223,10 @@ public class UserFragment2 extends BaseFragment {
             @Override
             public void onNext(ResUserBean o) {
                 // getActivity() returns null once the fragment is detached, so a reply arriving
-                // after that throws here.
+                // after that is ignored.
+                if (getActivity() == null) {
+                    return;
+                }
                 MyApplication myApplication = ((MyApplication) (getActivity().getApplication()));
                 // Stores the server copy globally first, so other screens reading the
                 // application's user see the same data as this header.
@@ -231,9 +236,13 @@ public class UserFragment2 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Any request failure clears the stored user and switches the header to the
-                // logged-out layout, so a network error has the same visible result as a logout.
+                // A request failure other than a network error clears the stored user and switches
+                // the header to the logged-out layout; a network error keeps the stored login, and
+                // a detached fragment does nothing.
                 super.onError(e);
+                if (e instanceof IOException || getActivity() == null) {
+                    return;
+                }
                 MyApplication myApplication = ((MyApplication) (getActivity().getApplication()));
                 myApplication.clearUser();
                 renderUI(null);
