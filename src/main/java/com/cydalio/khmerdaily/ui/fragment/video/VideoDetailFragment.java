@@ -219,6 +219,10 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 activity.checkLogin(new BaseActivity.CheckLoginCallBack() {
                     @Override
                     public void loginSuccess() {
+                        if (mVideoDetail != null && mVideoDetail.getMemberInfo() != null
+                                && mVideoDetail.getMemberInfo().getIdentity() == 1) {
+                            return;
+                        }
                         // The request is sent with the state from before the toggle. The label
                         // then flips at once, without waiting for the server reply, so a failed
                         // request leaves the label out of step.
