@@ -55,14 +55,14 @@ public class HomeTabIndicatorAdapter extends CommonNavigatorAdapter {
         if("黄金频道".equals(mTabsTitle.get(index).getName()) || "商会".equals(mTabsTitle.get(index).getName())){
             // A new thread is started each time this view is built, and the network read happens
             // here, off the main thread.
+            final String imageUrl = mTabsTitle.get(index).getImage();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // Reads the bean at index when the thread runs, not when it was started,
-                        // so replacing the list with refreshData in between can point to a
-                        // different tab or go out of range.
-                        final Drawable dra = Drawable.createFromStream(new URL(mTabsTitle.get(index).getImage()).openStream(), "image.jpg");
+                        // Uses the image URL read on the UI thread when the thread was started,
+                        // so a later refreshData cannot change which tab's image is loaded.
+                        final Drawable dra = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
                         // Posting moves the drawable work back onto the view's UI thread.
                         simplePagerTitleView.post(new Runnable() {
                             @Override
