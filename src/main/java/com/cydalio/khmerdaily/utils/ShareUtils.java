@@ -207,9 +207,10 @@ public class ShareUtils {
     Bundle bundle = new Bundle();
     try {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      // Unlike the URL path, the bitmap is not scaled, so its full PNG encoding becomes the
-      // thumbnail data. The quality argument has no effect for PNG.
-      qrCode.compress(Bitmap.CompressFormat.PNG, 80, baos);
+      // As in the launcher-icon path, the bitmap is scaled to 150x150 before its PNG encoding
+      // becomes the thumbnail data. The quality argument has no effect for PNG.
+      Bitmap scaled = Bitmap.createScaledBitmap(qrCode, 150, 150, true);
+      scaled.compress(Bitmap.CompressFormat.PNG, 80, baos);
       baos.flush();
       baos.close();
 
@@ -220,11 +221,14 @@ public class ShareUtils {
     }
     bundle.putInt("_wxapi_command_type", 2);
     bundle.putInt("_wxapi_sendmessagetowx_req_scene", isMoments ? 1 : 0);
+    bundle.putString("_wxobject_title", "我玩今日高棉3天赚了100元，邀你一起来赚钱");
+    bundle.putString("_wxobject_description", "好消息，教你一个简单赚钱的APP");
     if (thumbData != null) {
       bundle.putByteArray("_wxobject_thumbdata", thumbData);
     }
-    // This request carries no title, description or webpage URL, only the scene and the thumbnail.
+    // This request carries the invite title, description and webpage URL with the scene and the thumbnail.
     bundle.putString("_wxobject_identifier_", "com.tencent.mmmm.sdk.openapi.WXWebpageObject");
+    bundle.putString("_wxwebpageobject_webpageUrl", MyApplication.sInstance.getInviteUrl());
     wechatTPNative.sendReq(bundle, type);
   }
 
