@@ -159,8 +159,8 @@ public class ShareUtils2 {
 
         // The 150x150 copy is made before the source is recycled; the source cannot be used after
         // recycle.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-        if (thumb != null) {
+        Bitmap thumbBmp = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 150, 150, true);
+        if (thumb != null && thumb != thumbBmp) {
             thumb.recycle();
         }
 
@@ -172,7 +172,7 @@ public class ShareUtils2 {
         msg.description = description;
         // The scaled thumbnail is recycled inside the conversion, so it must not be used after
         // this line.
-        msg.thumbData = bitmapToPngBytes(thumbBmp, true);
+        msg.thumbData = thumbBmp == null ? null : bitmapToPngBytes(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = System.currentTimeMillis() + "";
