@@ -31,10 +31,11 @@ public class RecommendListAdapter extends BaseQuickAdapter<HomeInfoBean, BaseVie
 
         holder.setText(R.id.tv_news_title, item.contentTitle);
 
-        // Source label is set only when a nickname exists, otherwise the layout's current text
-        // stays.
+        // Source label is set only when a nickname exists, otherwise it is cleared.
         if (item.userInfo != null && !TextUtils.isEmpty(item.userInfo.nickName)) {
             holder.setText(R.id.tv_source, item.userInfo.nickName);
+        } else {
+            holder.setText(R.id.tv_source, "");
         }
 
         holder.setText(R.id.tv_time, FormatUtils.defaultFormatDateToString(item.createTime));
