@@ -1,5 +1,6 @@
 package com.cydalio.khmerdaily.ui.fragment.found;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,11 +33,15 @@ public class ActiveSignUpFragment extends BaseFragment {
     private String mActivityId;
 
     /**
-     * mActivityId is held in a plain field and sent as the activityId parameter of every request.
+     * mActivityId is held in a field and in the fragment arguments, and sent as the activityId
+     * parameter of every request.
      */
     public static ActiveSignUpFragment newInstance(String mActivityId) {
         ActiveSignUpFragment fragment = new ActiveSignUpFragment();
         fragment.mActivityId = mActivityId;
+        Bundle args = new Bundle();
+        args.putString("activityId", mActivityId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +81,9 @@ public class ActiveSignUpFragment extends BaseFragment {
     }
 
     public void requestAdapterData() {
+        if (mActivityId == null && getArguments() != null) {
+            mActivityId = getArguments().getString("activityId");
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("activityId", mActivityId);
 
