@@ -1,6 +1,7 @@
 package com.cydalio.khmerdaily.ui.fragment.found;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
@@ -32,12 +33,16 @@ public class ActiveFragment extends BaseLoadingRecyclerViewFragment {
 
     /**
      * type is always sent with list requests and defaults to an empty string. A null coceralId
-     * leaves that parameter out.
+     * leaves that parameter out. Both are also kept in the fragment arguments.
      */
     public static ActiveFragment newInstance(String type, String coceralId) {
         ActiveFragment instance = new ActiveFragment();
         instance.type = type;
         instance.coceralId=coceralId;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("coceralId", coceralId);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -126,6 +131,10 @@ public class ActiveFragment extends BaseLoadingRecyclerViewFragment {
     public void getData(final int page) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            coceralId = getArguments().getString("coceralId");
+        }
         params.put("type", type);
         if(coceralId != null){
             params.put("coceralId",coceralId);
