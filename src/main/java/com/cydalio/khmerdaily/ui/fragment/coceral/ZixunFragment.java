@@ -58,6 +58,9 @@ public class ZixunFragment extends BaseLoadingRecyclerViewFragment {
 
     public void getData(final boolean isShowContent, final int page) {
         HashMap<String, Object> map = new HashMap<>();
+        if (coceralId == null && getArguments() != null) {
+            coceralId = getArguments().getString("coceralId");
+        }
         // With no coceralId, the SHANGHUI_ID key is left out of the request entirely.
         if (coceralId != null) {
             map.put(ApiNewsList.SHANGHUI_ID, coceralId);
@@ -117,12 +120,15 @@ public class ZixunFragment extends BaseLoadingRecyclerViewFragment {
     }
 
     /**
-     * coceralId is stored in a plain field, not in the arguments Bundle, so it is not carried over
-     * when the system recreates the fragment.
+     * coceralId is stored in a field and in the arguments Bundle, so it is carried over when the
+     * system recreates the fragment.
      */
     public  static  ZixunFragment newInstance(String coceralId){
         ZixunFragment zixunFragment=new ZixunFragment();
         zixunFragment.coceralId=coceralId;
+        Bundle args = new Bundle();
+        args.putString("coceralId", coceralId);
+        zixunFragment.setArguments(args);
         return zixunFragment;
     }
 
