@@ -1,6 +1,7 @@
 package com.cydalio.khmerdaily.ui.fragment.coceral;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +32,17 @@ public class CoceralSupplyFragment extends BaseLoadingRecyclerViewFragment {
     private CoceralSupplyAdapter mAdapter;
     private int mPage = 1;
     /**
-     * Set only by newInstance, so it is lost if the system recreates the fragment with no
-     * arguments.
+     * Set by newInstance, which also keeps it in the arguments for a fragment the system
+     * recreates.
      */
     String coceralId;
 
     public static CoceralSupplyFragment newInstance(String coceralId) {
         CoceralSupplyFragment activeFragment = new CoceralSupplyFragment();
         activeFragment.coceralId = coceralId;
+        Bundle args = new Bundle();
+        args.putString("coceralId", coceralId);
+        activeFragment.setArguments(args);
         return activeFragment;
     }
 
@@ -116,6 +120,9 @@ public class CoceralSupplyFragment extends BaseLoadingRecyclerViewFragment {
     public void getData(final int page) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
+        if (coceralId == null && getArguments() != null) {
+            coceralId = getArguments().getString("coceralId");
+        }
         // A null coceralId leaves out the filter, so the request covers every chamber.
         if (coceralId != null) {
             map.put("coceralId", coceralId);
