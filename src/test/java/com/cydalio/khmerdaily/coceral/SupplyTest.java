@@ -79,7 +79,7 @@ public class SupplyTest extends ChambersTestBase {
                 .putExtra("id", "2203").putExtra("is_need", true).putExtra("shanghui_id", "2001");
         SupplyDetailActivity post = open(SupplyDetailActivity.class, intent);
         RecyclerView replies = post.findViewById(R.id.recycler_view);
-        await(post, () -> texts(replies).size() > 0);
+        await(post, () -> texts(replies).size() > 0 && !text(post, R.id.text_detail_title).isEmpty());
         // another user's reply shows its phone masked, without the call link
         CharSequence other = findText(replies, "我可以供应，请联系我 +855 012****0303").getText();
         assertFalse(other instanceof Spanned && ((Spanned) other).getSpans(0, other.length(), CallPhoneSpan.class).length > 0);
