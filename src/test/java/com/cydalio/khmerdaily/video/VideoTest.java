@@ -157,9 +157,8 @@ public class VideoTest {
         TestServer.await(() -> {
             RecyclerView recommendations = detail.getView().findViewById(R.id.rv_recommments);
             return recommendations != null && recommendations.getAdapter().getItemCount() == 4
-                    && detail.getCommentCount() == 1;
+                    && detail.getCommentCount() == 1 && "金边新机场建设进度".equals(text(detail.getView(), R.id.tv_title));
         });
-        assertEquals("金边新机场建设进度", text(detail.getView(), R.id.tv_title));
         assertEquals("Chan Sophea", text(detail.getView(), R.id.tv_name));
         // the author is nobody's member
         assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_isMember).getVisibility());
