@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Job 13: binding a phone to the logged-in account (BindPhoneActivity), and to a WeChat sign-in
+ * Binding a phone to the logged-in account (BindPhoneActivity), and to a WeChat sign-in
  * that has none (BindPhoneActivity2, opened by LoginActivity2).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.routes.UserRoutes;
 
 /**
- * Job 11: logging in from LoginActivity2 by password, by SMS code (LoginPhoneActivity) or WeChat,
+ * Logging in from LoginActivity2 by password, by SMS code (LoginPhoneActivity) or WeChat,
  * registering, and picking the region that sets the phone prefix.
  */
 @RunWith(RobolectricTestRunner.class)

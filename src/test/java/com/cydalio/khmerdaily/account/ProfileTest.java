@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job 14: the profile (SettingActivity): a changed nickname and an uploaded avatar are what the
+ * The profile (SettingActivity): a changed nickname and an uploaded avatar are what the
  * server returns next.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: a password recovered on FindBackPWActivity is the one the next login needs.
+ * A password recovered on FindBackPWActivity is the one the next login needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverPasswordTest extends AccountTestBase {

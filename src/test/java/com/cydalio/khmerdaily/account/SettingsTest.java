@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Jobs 14 and 15: the introduction, the profile details, account settings (cache, notices with the version check, log
+ * The introduction, the profile details, account settings (cache, notices with the version check, log
  * out) and the customer-service screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import stubserver.routes.FoundRoutes;
 
 /**
- * Job 29: the activities of the found tab, their detail, signing up, cancelling and signing in.
+ * The activities of the found tab, their detail, signing up, cancelling and signing in.
  */
 public class ActivityTest extends FoundTestBase {
 

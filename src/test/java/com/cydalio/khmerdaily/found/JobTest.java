@@ -16,7 +16,7 @@ import java.util.List;
 import stubserver.routes.FoundRoutes;
 
 /**
- * Job 30: the job offers of the found tab.
+ * The job offers of the found tab.
  */
 public class JobTest extends FoundTestBase {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import stubserver.routes.FoundRoutes;
 
 /**
- * Job 31: the mutual help list, votes, comments and answers.
+ * The mutual help list, votes, comments and answers.
  */
 public class MutualHelpTest extends FoundTestBase {
 

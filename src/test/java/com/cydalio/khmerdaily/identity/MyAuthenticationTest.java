@@ -53,7 +53,7 @@ import java.util.Collections;
 import stubserver.routes.IdentityRoutes;
 
 /**
- * Job 38, the attestation screens the mine tab opens: the user's attestation value with its
+ * The attestation screens the mine tab opens: the user's attestation value with its
  * figures and records, the invite QR code, and a friend's scan of it leading to the questions
  * about its owner.
  */

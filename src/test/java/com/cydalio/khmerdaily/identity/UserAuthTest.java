@@ -42,7 +42,7 @@ import java.util.Base64;
 import stubserver.routes.CoceralRoutes;
 
 /**
- * Job 38, the ID pictures: the settings screen (opened from the mine tab) opens UserAuthActivity,
+ * The ID pictures: the settings screen (opened from the mine tab) opens UserAuthActivity,
  * whose two picked pictures are compressed and sent for the identity check; the settings screen
  * then shows it under review.
  */

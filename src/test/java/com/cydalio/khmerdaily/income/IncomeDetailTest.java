@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: the income pages list the user's incomes of each kind.
+ * The income pages list the user's incomes of each kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDetailTest {

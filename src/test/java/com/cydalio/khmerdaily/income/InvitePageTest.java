@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: the invite page, its share dialog and its QR poster.
+ * The invite page, its share dialog and its QR poster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitePageTest {

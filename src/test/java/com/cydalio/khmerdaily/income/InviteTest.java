@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25: inviting friends (the invited list, the invite code).
+ * Inviting friends (the invited list, the invite code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {

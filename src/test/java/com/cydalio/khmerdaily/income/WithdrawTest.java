@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24: withdrawing a picked amount, and the withdrawal records by state.
+ * Withdrawing a picked amount, and the withdrawal records by state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {

@@ -37,7 +37,7 @@ import java.util.List;
 import stubserver.routes.NewsRoutes;
 
 /**
- * Jobs 2 and 3: the news tab of the main screen, its column pages and the channel menu.
+ * The news tab of the main screen, its column pages and the channel menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends NewsTestBase {

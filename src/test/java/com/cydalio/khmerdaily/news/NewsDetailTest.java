@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.routes.NewsRoutes;
 
 /**
- * Jobs 4 to 7: reading an item, commenting and replying, liking, collecting and following, sharing.
+ * Reading an item, commenting and replying, liking, collecting and following, sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest extends NewsTestBase {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.routes.NewsRoutes;
 
 /**
- * Job 8: searching from the hot words and the search box.
+ * Searching from the hot words and the search box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends NewsTestBase {

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import stubserver.routes.PersonalRoutes;
 
 /**
- * Job 19: feedback is sent from the first tab, listed on the second, and a listed one opens with
+ * Feedback is sent from the first tab, listed on the second, and a listed one opens with
  * its reply.
  */
 @RunWith(RobolectricTestRunner.class)

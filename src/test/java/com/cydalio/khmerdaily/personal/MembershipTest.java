@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 22: the membership page shows the server's banners and the items of its channel; the
+ * The membership page shows the server's banners and the items of its channel; the
  * member upgrade page opens the page of the level chosen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 18: the messages show what others did to the user (a follow, a comment on an article, a
+ * The messages show what others did to the user (a follow, a comment on an article, a
  * request to join the user's chamber, which opens for review) beside the system's messages.
  */
 @RunWith(RobolectricTestRunner.class)

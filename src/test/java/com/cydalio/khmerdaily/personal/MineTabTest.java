@@ -32,7 +32,7 @@ import stubserver.StubServer;
 import stubserver.routes.PersonalRoutes;
 
 /**
- * Job 16: the mine tab asks a logged-out user to log in and shows a logged-in user's profile from
+ * The mine tab asks a logged-out user to log in and shows a logged-in user's profile from
  * the server; the personal centre shows the balance and streak, and a daily sign-in changes them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.function.Function;
 import stubserver.StubServer;
 
 /**
- * Job 17: each of my lists shows what the user did on the news screens' requests (a followed
+ * Each of my lists shows what the user did on the news screens' requests (a followed
  * author, a blocked one, a collected item, a like, a comment, a read), and unblocking removes one.
  */
 @RunWith(RobolectricTestRunner.class)

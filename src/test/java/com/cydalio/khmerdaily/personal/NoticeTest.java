@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import stubserver.routes.PersonalRoutes;
 
 /**
- * Job 18: a notice of the list opens with its detail; a receipt sent shows in its receipts, and
+ * A notice of the list opens with its detail; a receipt sent shows in its receipts, and
  * the notice is then listed as read.
  */
 @RunWith(RobolectricTestRunner.class)

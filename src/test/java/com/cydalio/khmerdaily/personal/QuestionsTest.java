@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21: the questions page shows the app's own page of questions and answers.
+ * The questions page shows the app's own page of questions and answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 20: the task centre lists the server's tasks in their sections, with what the user has done.
+ * The task centre lists the server's tasks in their sections, with what the user has done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {

@@ -33,7 +33,7 @@ import java.util.List;
 import stubserver.routes.FoundRoutes;
 
 /**
- * Job 33: a public activity is listed in Found's activities; the form asks for a right phone
+ * A public activity is listed in Found's activities; the form asks for a right phone
  * number and a range before it sends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 import stubserver.routes.CoceralRoutes;
 
 /**
- * Job 32: an article written on the post screen the create menu opens is listed in the column
+ * An article written on the post screen the create menu opens is listed in the column
  * chosen for it; the form is refused without a column, and a chamber column without a range.
  */
 @RunWith(RobolectricTestRunner.class)

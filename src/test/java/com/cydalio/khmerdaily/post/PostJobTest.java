@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: a job posted with its picked salary range shows first in Found's job list.
+ * A job posted with its picked salary range shows first in Found's job list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.routes.FoundRoutes;
 
 /**
- * Job 35: from the mutual help menu a question and a vote are posted and listed in Found's mutual
+ * From the mutual help menu a question and a vote are posted and listed in Found's mutual
  * help; a vote with an option left empty is refused. The Q&A screen posts to supply and demand.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 36: a chamber's owner sends a notice to the members of the chamber picked in
+ * A chamber's owner sends a notice to the members of the chamber picked in
  * ChooseMembersDialog; a member finds it first in their notices, a user outside the chamber not.
  */
 @RunWith(RobolectricTestRunner.class)

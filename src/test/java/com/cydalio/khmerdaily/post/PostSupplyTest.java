@@ -37,7 +37,7 @@ import java.util.List;
 import stubserver.routes.CoceralRoutes;
 
 /**
- * Job 37: a member posts a need with a photo taken for it into their chamber, where it is listed
+ * A member posts a need with a photo taken for it into their chamber, where it is listed
  * first; without a range the form is refused.
  */
 @RunWith(RobolectricTestRunner.class)
