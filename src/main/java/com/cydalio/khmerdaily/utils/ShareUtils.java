@@ -142,7 +142,7 @@ public class ShareUtils {
         if (thumbData != null) {
           bundle.putByteArray("_wxobject_thumbdata", thumbData);
         }
-        bundle.putString("_wxobject_identifier_", "com.tencent.mmmm.sdk.openapi.WXWebpageObject");
+        bundle.putString("_wxobject_identifier_", "com.tencent.mm.sdk.openapi.WXWebpageObject");
         bundle.putString("_wxwebpageobject_webpageUrl", shareLink);
 
         wechatTPNative.sendReq(bundle, type);
@@ -227,7 +227,7 @@ public class ShareUtils {
       bundle.putByteArray("_wxobject_thumbdata", thumbData);
     }
     // This request carries the invite title, description and webpage URL with the scene and the thumbnail.
-    bundle.putString("_wxobject_identifier_", "com.tencent.mmmm.sdk.openapi.WXWebpageObject");
+    bundle.putString("_wxobject_identifier_", "com.tencent.mm.sdk.openapi.WXWebpageObject");
     bundle.putString("_wxwebpageobject_webpageUrl", MyApplication.sInstance.getInviteUrl());
     wechatTPNative.sendReq(bundle, type);
   }
