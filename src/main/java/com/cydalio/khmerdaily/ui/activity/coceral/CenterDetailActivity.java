@@ -232,12 +232,12 @@ public class CenterDetailActivity extends BaseUploadPicActivity implements BaseU
                     // Fixed file name, so each new capture overwrites the previous one in the
                     // external cache.
                     String filePath = getExternalCacheDir().getAbsolutePath() + "/img_head_pic.jpeg";
-                    setFile(CameraUtils.requestCamera(CenterDetailActivity.this, filePath, 24));
+                    setFile(CameraUtils.requestCamera(CenterDetailActivity.this, filePath, REQUEST_CODE_CAMERA));
                 }
 
                 @Override
                 public void clickGallery() {
-                    CameraUtils.requestGallery(CenterDetailActivity.this, 23);
+                    CameraUtils.requestGallery(CenterDetailActivity.this, REQUEST_CODE_CHOOSE);
                 }
             }).show();
         }
@@ -256,12 +256,12 @@ public class CenterDetailActivity extends BaseUploadPicActivity implements BaseU
                 @Override
                 public void clickCamera() {
                     String filePath = getExternalCacheDir().getAbsolutePath() + "/img_user_pic.jpeg";
-                    setFile(CameraUtils.requestCamera(CenterDetailActivity.this, filePath, 24));
+                    setFile(CameraUtils.requestCamera(CenterDetailActivity.this, filePath, REQUEST_CODE_CAMERA));
                 }
 
                 @Override
                 public void clickGallery() {
-                    CameraUtils.requestGallery(CenterDetailActivity.this, 23);
+                    CameraUtils.requestGallery(CenterDetailActivity.this, REQUEST_CODE_CHOOSE);
                 }
             }).show();
         }

@@ -209,13 +209,13 @@ public class SettingActivity extends BaseTitleActivity implements BaseUploadPicA
                 // A fixed file name means each capture overwrites the previous one. setFile hands
                 // the target file to the base class for upload after the camera returns.
                 String cachePath = getExternalCacheDir().getAbsolutePath() + "/img_user_pic_.jpeg";
-                File file = CameraUtils.requestCamera(SettingActivity.this, cachePath, 24);
+                File file = CameraUtils.requestCamera(SettingActivity.this, cachePath, REQUEST_CODE_CAMERA);
                 setFile(file);
             }
 
             @Override
             public void clickGallery() {
-                CameraUtils.requestGallery(SettingActivity.this, 23);
+                CameraUtils.requestGallery(SettingActivity.this, REQUEST_CODE_CHOOSE);
             }
         }).show();
     }

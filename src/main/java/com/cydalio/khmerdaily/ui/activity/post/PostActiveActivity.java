@@ -172,12 +172,12 @@ public class PostActiveActivity extends BasePostActivity implements BaseUploadPi
                 // the previous one.
                 String saveDir = getExternalCacheDir().getAbsolutePath();
                 String imgFilePath = saveDir + "/img_post.jpeg";
-                setFile(CameraUtils.requestCamera(PostActiveActivity.this, imgFilePath, 24));
+                setFile(CameraUtils.requestCamera(PostActiveActivity.this, imgFilePath, REQUEST_CODE_CAMERA));
             }
 
             @Override
             public void clickGallery() {
-                CameraUtils.requestGallery(PostActiveActivity.this, 23);
+                CameraUtils.requestGallery(PostActiveActivity.this, REQUEST_CODE_CHOOSE);
             }
         }).show();
     }

@@ -177,14 +177,14 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
                 String path = getExternalCacheDir().getAbsolutePath() + "/img_post.jpeg";
                 // Request code 24 is for the camera and 23 for the gallery; the results are
                 // handled by the base upload activity.
-                File file = CameraUtils.requestCamera(PostArticleActivity.this, path, 24);
+                File file = CameraUtils.requestCamera(PostArticleActivity.this, path, REQUEST_CODE_CAMERA);
                 setFile(file);
 
             }
 
             @Override
             public void clickGallery() {
-                CameraUtils.requestGallery(PostArticleActivity.this, 23);
+                CameraUtils.requestGallery(PostArticleActivity.this, REQUEST_CODE_CHOOSE);
             }
         }).show();
     }

@@ -102,13 +102,13 @@ public class PostHelpOrQaActivity extends BasePostActivity implements BaseUpload
                 // A separate cache file name from the article screen, so the two screens do not
                 // overwrite each other's photo.
                 String path = getExternalCacheDir().getAbsolutePath() + "/img_post_help_qa.jpeg";
-                File file = CameraUtils.requestCamera(PostHelpOrQaActivity.this, path, 24);
+                File file = CameraUtils.requestCamera(PostHelpOrQaActivity.this, path, REQUEST_CODE_CAMERA);
                 setFile(file);
             }
 
             @Override
             public void clickGallery() {
-                CameraUtils.requestGallery(PostHelpOrQaActivity.this, 23);
+                CameraUtils.requestGallery(PostHelpOrQaActivity.this, REQUEST_CODE_CHOOSE);
             }
         }).show();
     }

@@ -106,9 +106,9 @@ public class PostSupplyActivity extends BasePostActivity implements BaseUploadPi
                 // Each camera shot uses the same cache path, so a new capture overwrites the last
                 // one.
                 String path = getExternalCacheDir().getAbsolutePath() + "/img_post.jpeg";
-                // Request code 24 is separate from REQUEST_CODE_CHOOSE (23), which the gallery
+                // REQUEST_CODE_CAMERA is separate from REQUEST_CODE_CHOOSE, which the gallery
                 // uses.
-                setFile(CameraUtils.requestCamera(PostSupplyActivity.this, path, 24));
+                setFile(CameraUtils.requestCamera(PostSupplyActivity.this, path, REQUEST_CODE_CAMERA));
             }
 
             @Override
