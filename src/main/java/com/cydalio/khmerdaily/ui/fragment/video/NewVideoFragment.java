@@ -280,8 +280,8 @@ public class NewVideoFragment extends BaseFragment {
     }
 
     public boolean isMenuOpen() {
-        // The drawer's "closed" state is treated as the menu being open, and closeMenu calls
-        // open(); the two must stay paired.
+        // The menu counts as open whenever the drawer is not reported closed; closeMenu calls
+        // open(), which slides the drawer up and reports it closed.
         return mVdlLayout.isClose() ? false : true;
     }
 
