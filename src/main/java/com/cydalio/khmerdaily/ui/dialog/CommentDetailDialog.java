@@ -51,8 +51,7 @@ public class CommentDetailDialog {
         View view = View.inflate(context, R.layout.dialog_comment_list_layout, null);
 
 
-        // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final ImageView imgCommentBack = (ImageView) view.findViewById(R.id.img_commentBack);
         final TextView tvCommentTitle = (TextView) view.findViewById(R.id.tv_commentTitle);
         final CircleImageView ivIconUser = (CircleImageView) view.findViewById(R.id.iv_icon_user);

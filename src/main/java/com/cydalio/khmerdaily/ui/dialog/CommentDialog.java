@@ -31,9 +31,8 @@ public class CommentDialog {
         View view = View.inflate(context, R.layout.dialog_comment_dialog, null);
 
 
-        // Full width (-1) with wrap-content height (-2), so the panel takes only the height of its
-        // contents.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width with wrap-content height, so the panel takes only the height of its contents.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final EditText commentContent = (EditText) view.findViewById(R.id.et_conmment);
         SystemUtils.showInput(commentContent, context);//弹出键盘
 

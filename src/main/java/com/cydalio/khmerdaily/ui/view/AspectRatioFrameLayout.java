@@ -29,11 +29,10 @@ public class AspectRatioFrameLayout extends FrameLayout{
     public AspectRatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioFrameLayout);
-        // Attribute indices follow the styleable's declared order; each defaults to 1, giving a
-        // square.
-        mWRatio=a.getInteger(2,1);
-        mHRatio=a.getInteger(1,1);
-        mRatioFixed=a.getInteger(0,1);
+        // Each ratio defaults to 1, giving a square, and the fixed side to the width.
+        mWRatio=a.getInteger(R.styleable.AspectRatioFrameLayout_aspect_w_ratio,1);
+        mHRatio=a.getInteger(R.styleable.AspectRatioFrameLayout_aspect_h_ratio,1);
+        mRatioFixed=a.getInteger(R.styleable.AspectRatioFrameLayout_aspect_fixed,FIXED_WIDTH);
         a.recycle();
         // A zero height ratio divides by zero and gives Infinity, not 0, so the early return below
         // does not catch it.

@@ -225,13 +225,13 @@ public class LoginActivity2 extends BaseActivity {
             finish();
         }
 
-        // Request 1112 is checked on its own: 2112 completes the login, and 2113 clears the stored
-        // user before closing.
-        if(requestCode==1112&&resultCode==2112){
+        // Request BIND_PHONE is checked on its own: BIND_PHONE_OK completes the login, and
+        // BIND_PHONE_ERROR clears the stored user before closing.
+        if(requestCode==BindPhoneActivity2.BIND_PHONE&&resultCode==BindPhoneActivity2.BIND_PHONE_OK){
             setResult(RESULT_OK);
             EventBus.getDefault().post(new LoginSuccessEvent());
             finish();
-        }else if(requestCode==1112&&resultCode==2113){
+        }else if(requestCode==BindPhoneActivity2.BIND_PHONE&&resultCode==BindPhoneActivity2.BIND_PHONE_ERROR){
             getMyApplication().clearUser();
             finish();
         }

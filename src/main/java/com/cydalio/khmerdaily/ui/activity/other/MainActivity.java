@@ -273,26 +273,26 @@ public class MainActivity extends BaseActivity implements GlobalLayoutChangedLis
             }
         });
 
-        // Both branches switch to tab 3, so login state makes no difference here.
-        mTabhost.getTabWidget().getChildAt(3).setOnClickListener(new View.OnClickListener() {
+        // Both branches switch to the found tab, so login state makes no difference here.
+        mTabhost.getTabWidget().getChildAt(FOUND).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if (isLogin()) {
-                    mTabhost.setCurrentTab(3);
+                    mTabhost.setCurrentTab(FOUND);
                 } else {
-                    mTabhost.setCurrentTab(3);
+                    mTabhost.setCurrentTab(FOUND);
                 }
             }
         });
         // Switches to the Mine tab and reloads user info only when logged in and the fragment
         // already exists.
-        mTabhost.getTabWidget().getChildAt(4).setOnClickListener(new View.OnClickListener() {
+        mTabhost.getTabWidget().getChildAt(MINE).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mTabhost.setCurrentTab(4);
+                mTabhost.setCurrentTab(MINE);
                 if (isLogin()) {
                     if (getUserFragment() != null) {
                         getUserFragment().getUserInfo();
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements GlobalLayoutChangedLis
             }
         });
         // The create tab never becomes the current tab; tapping it only opens a PostBottomDialog.
-        mTabhost.getTabWidget().getChildAt(2).setOnClickListener(new View.OnClickListener() {
+        mTabhost.getTabWidget().getChildAt(CREATE).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -162,9 +162,8 @@ public class UserIntroActivity extends BaseTitleActivity {
                         toast("保存成功！");
                         Intent intent = new Intent();
                         intent.putExtra("data", intro.getText().toString());
-                        // -1 is Activity.RESULT_OK; the caller reads the new text from the "data"
-                        // extra.
-                        setResult(-1, intent);
+                        // The caller reads the new text from the "data" extra.
+                        setResult(RESULT_OK, intent);
                         finish();
 
                     }

@@ -38,13 +38,13 @@ public class PostMulHelpActivity extends BaseTitleActivity {
 
     @OnClick(R.id.layout_need_help)
     public void postHelp(){
-        // Argument 1 opens the help form and 2 the Q&A form in the same activity.
-        PostHelpOrQaActivity.newIntent(this,1);
+        // HELP opens the help form and QA the Q&A form in the same activity.
+        PostHelpOrQaActivity.newIntent(this, PostHelpOrQaActivity.HELP);
     }
 
     @OnClick(R.id.layout_qa)
     public void postQA(){
-        PostHelpOrQaActivity.newIntent(this,2);
+        PostHelpOrQaActivity.newIntent(this, PostHelpOrQaActivity.QA);
     }
 
     @OnClick(R.id.layout_vote)

@@ -59,8 +59,8 @@ public class BindPhoneActivity2 extends BaseActivity {
         Intent intent = new Intent(activity, BindPhoneActivity2.class);
         intent.putExtra("wechat", weChatCode);
         intent.putExtra("info", info);
-        // The request code 1112 here equals BIND_PHONE; the caller matches on it.
-        activity.startActivityForResult(intent, 1112);
+        // The caller matches on the request code BIND_PHONE.
+        activity.startActivityForResult(intent, BIND_PHONE);
     }
     public static final int BIND_PHONE = 1112;
     public static final int BIND_PHONE_OK = 2112;

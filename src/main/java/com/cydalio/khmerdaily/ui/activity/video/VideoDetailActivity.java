@@ -149,9 +149,9 @@ public class VideoDetailActivity extends BaseActivity {
         ImageUtils.loadImage(VideoDetailActivity.this,
                 mResNewsDetailBean.content.getThumb(),
                 mVideoplayer.thumbImageView);
-        // The "1" and the empty title are passed straight to the player's setUp.
+        // The list screen mode and the empty title are passed straight to the player's setUp.
         mVideoplayer.setUp(mResNewsDetailBean.content.videoLink,
-                1, "");
+                JZVideoPlayer.SCREEN_WINDOW_LIST, "");
         mVideoplayer.backButton.setVisibility(View.VISIBLE);
         mVideoplayer.setVisibility(View.VISIBLE);
         //延迟500毫秒播放视频

@@ -327,7 +327,7 @@ public class VideoItemDetailActivity extends BaseActivity {
         ImageUtils.loadImage(this, mResNewsDetailBean.content.getThumb(), mVideoplayer.thumbImageView);
         // Play is posted 500 ms after setUp so the player has finished building its state before
         // playback starts; calling play() right after setUp can run before the player is ready.
-        mVideoplayer.setUp(mResNewsDetailBean.content.videoLink, 0, "");
+        mVideoplayer.setUp(mResNewsDetailBean.content.videoLink, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -569,7 +569,7 @@ public class UserFragment extends BaseFragment {
         checkLogin(new BaseActivity.CheckLoginCallBack() {
             @Override
             public void loginSuccess() {
-                ((MainActivity) getActivity()).getTabhost().setCurrentTab(3);
+                ((MainActivity) getActivity()).getTabhost().setCurrentTab(MainActivity.FOUND);
             }
 
             @Override

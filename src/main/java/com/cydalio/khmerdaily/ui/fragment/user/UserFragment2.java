@@ -132,9 +132,9 @@ public class UserFragment2 extends BaseFragment {
                     @Override
                     public void loginFailed() {
                         Intent intent = new Intent(getActivity(), LoginActivity2.class);
-                        // Request code 2 is passed to startActivityForResult; the header update
+                        // REQUEST_LOGIN is passed to startActivityForResult; the header update
                         // still relies on onResume running after the login screen closes.
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, BaseActivity.REQUEST_LOGIN);
                     }
                 });
                 break;

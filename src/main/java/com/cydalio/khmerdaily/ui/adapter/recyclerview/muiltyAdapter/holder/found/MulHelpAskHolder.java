@@ -27,8 +27,8 @@ public class MulHelpAskHolder extends BaseFoundHelpHolder {
             public void onClick(View v) {
                 // Only type 2 items navigate; other types take the click but do nothing.
                 if (item.getType() == 2) {
-                    // The trailing 0 selects the ask mode; the consulting holder passes 1 instead.
-                    HelpAskDetailActivity.newIntent(v.getContext(), item.getId(), 0);
+                    // HELP_ASK selects the ask mode; the consulting holder passes HELP_NEWS instead.
+                    HelpAskDetailActivity.newIntent(v.getContext(), item.getId(), HelpAskDetailActivity.HELP_ASK);
                 }
             }
         });

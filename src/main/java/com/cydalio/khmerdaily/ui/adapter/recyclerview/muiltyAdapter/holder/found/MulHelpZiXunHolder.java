@@ -40,7 +40,7 @@ public class MulHelpZiXunHolder extends BaseFoundHelpHolder {
             public void onClick(View v) {
                 // Mode 1 opens the same detail page in consulting mode, with no type check, unlike
                 // the ask holder.
-                HelpAskDetailActivity.newIntent(v.getContext(), item.getId(), 1);
+                HelpAskDetailActivity.newIntent(v.getContext(), item.getId(), HelpAskDetailActivity.HELP_NEWS);
             }
         });
     }
