@@ -70,7 +70,7 @@ public class ChooseCoceralDialog extends Dialog {
         mCoceralListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mOnItemClickListener.onItemClick((CoceralBean) mCoceralListAdapter.getItem(position));
+                mOnItemClickListener.onItemClick(mCoceralListAdapter.getItem(position));
                 dismiss();
             }
         });

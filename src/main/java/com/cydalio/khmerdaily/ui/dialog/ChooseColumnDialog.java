@@ -63,7 +63,7 @@ public class ChooseColumnDialog extends Dialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // mOnItemClickListener must be set before any item is tapped, because it is called
                 // without a null check.
-                mOnItemClickListener.onItemClick((HomeTabBean) mCoceralListAdapter.getItem(position));
+                mOnItemClickListener.onItemClick(mCoceralListAdapter.getItem(position));
                 dismiss();
             }
         });

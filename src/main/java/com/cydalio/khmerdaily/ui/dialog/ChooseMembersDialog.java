@@ -59,7 +59,7 @@ public class ChooseMembersDialog extends Dialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener is not null-checked, so setOnItemClickListener must be called
                 // before the user can tap a row.
-                mOnItemClickListener.onItemClick((CoceralBean) mCoceralListAdapter.getItem(position));
+                mOnItemClickListener.onItemClick(mCoceralListAdapter.getItem(position));
                 ChooseMembersDialog.this.dismiss();
             }
         });

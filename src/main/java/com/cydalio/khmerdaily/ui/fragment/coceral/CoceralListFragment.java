@@ -156,9 +156,9 @@ public class CoceralListFragment extends BaseLoadingRecyclerViewFragment impleme
      * asks them to verify, and any other state says it is under review.
      */
     private void addShangHui(final String coceralId) {
-        UserBean mUserBean = ((MyApplication) getMyApplication()).getUserBean();
-        if (mUserBean != null && ((MyApplication) getMyApplication()).getUserBean().certificate != null
-                && ((MyApplication) getMyApplication()).getUserBean().certificate.state == 2) {
+        UserBean mUserBean = getMyApplication().getUserBean();
+        if (mUserBean != null && getMyApplication().getUserBean().certificate != null
+                && getMyApplication().getUserBean().certificate.state == 2) {
             showDialog();
             HashMap map = new HashMap();
             map.put("coceralId", coceralId);

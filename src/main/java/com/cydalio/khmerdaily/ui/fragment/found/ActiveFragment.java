@@ -68,10 +68,9 @@ public class ActiveFragment extends BaseLoadingRecyclerViewFragment {
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Only logged-in users can open an activity. The item at position is cast to
-                    // FoundActiveBean.
+                    // Only logged-in users can open an activity.
                     if (isLogin()) {
-                        getData(((FoundActiveBean)mAdapter.getData().get(position)).getActivityId());
+                        getData(mAdapter.getData().get(position).getActivityId());
                     } else {
                         toast("请先登录");
                     }

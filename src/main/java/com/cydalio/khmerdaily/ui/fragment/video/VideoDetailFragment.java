@@ -25,7 +25,6 @@ import com.cydalio.khmerdaily.net.api.news.ApiUserAttention;
 import com.cydalio.khmerdaily.net.api.news.ApiUserDoLike;
 import com.cydalio.khmerdaily.net.api.video.ApiVideoRecommend;
 import com.cydalio.khmerdaily.net.bean.NewVideoBean;
-import com.cydalio.khmerdaily.net.bean.VideoItemBean;
 import com.cydalio.khmerdaily.net.bean.news.HomeInfoBean;
 import com.cydalio.khmerdaily.net.bean.news.ResNewsDetailBean;
 import com.cydalio.khmerdaily.ui.activity.base.BaseActivity;
@@ -449,13 +448,13 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         long addtime = newVideoBean.getAddtime();
         // addtime is in seconds and FormatUtils takes milliseconds. For example, 1500000000
         // becomes 1500000000000.
-        String formatDate = FormatUtils.formatDate((long) addtime * 1000, "MM-dd HH:mm");
+        String formatDate = FormatUtils.formatDate(addtime * 1000, "MM-dd HH:mm");
         Long commentCount = 0l;
         try {
 
             // Uses the first large image when that list exists. An empty list throws here, the
             // exception is caught, and the thumb keeps its plain value.
-            thumb = newVideoBean.getLarge_image_list2() != null ? ((VideoItemBean.LargeImageListBean) newVideoBean.getLarge_image_list2().get(0)).getUrl() : thumb;
+            thumb = newVideoBean.getLarge_image_list2() != null ? newVideoBean.getLarge_image_list2().get(0).getUrl() : thumb;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
