@@ -93,15 +93,15 @@ public class ShareUtils {
             InputStream inputStream;
 
             inputStream = url.openStream();
-            Bitmap bbb = BitmapFactory.decodeStream(inputStream);
+            Bitmap source = BitmapFactory.decodeStream(inputStream);
 
 
             // The thumbnail is always forced to 120x150 whatever the source aspect ratio, then
             // JPEG-compressed at quality 80 to keep the byte array small enough to travel in the
             // bundle.
-            Bitmap scaled = Bitmap.createScaledBitmap(bbb, 120, 150, true);
+            Bitmap scaled = Bitmap.createScaledBitmap(source, 120, 150, true);
 
-            bbb.recycle();
+            source.recycle();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             scaled.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             baos.flush();
@@ -114,9 +114,9 @@ public class ShareUtils {
           }
         } else {
           try {
-            Bitmap bbb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            Bitmap scaled = Bitmap.createScaledBitmap(bbb, 150, 150, true);
-            bbb.recycle();
+            Bitmap source = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            Bitmap scaled = Bitmap.createScaledBitmap(source, 150, 150, true);
+            source.recycle();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             scaled.compress(Bitmap.CompressFormat.PNG, 80, baos);
             baos.flush();
@@ -155,15 +155,15 @@ public class ShareUtils {
     ShareUtils.share("我玩今日高棉3天赚了100元，邀你一起来赚钱", "好消息，教你一个简单赚钱的APP", MyApplication.sInstance.getInviteUrl(), "", platforName, context);
   }
 
-  public static void inviteByOrigin(Context context, String FriendName) {
+  public static void inviteByOrigin(Context context, String platformName) {
     Platform.ShareParams sp = new Platform.ShareParams();
     sp.setTitle("我玩今日高棉3天赚了100元，邀你一起来赚钱");
     sp.setText("好消息，教你一个简单赚钱的APP");
     sp.setUrl(MyApplication.sInstance.getInviteUrl());
     sp.setImageData(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
     sp.setShareType(Platform.SHARE_WEBPAGE);
-    Platform wechat = ShareSDK.getPlatform(FriendName);
-    wechat.share(sp);
+    Platform platform = ShareSDK.getPlatform(platformName);
+    platform.share(sp);
   }
 
   public static void requestWechatShareBimap(Context context, boolean isMoments) {
@@ -234,15 +234,13 @@ public class ShareUtils {
 
 
   private static void shareImage(Bitmap bitmap, boolean isMoments) {
-    String wechat = Wechat.NAME;
-    String wechatMoments = WechatMoments.NAME;
-    String itemName = isMoments ? wechatMoments : wechat;
+    String itemName = isMoments ? WechatMoments.NAME : Wechat.NAME;
     Platform.ShareParams sp = new Platform.ShareParams();
     sp.setShareType(Platform.SHARE_IMAGE);
 
     sp.setImageData(bitmap);
-    Platform wechatMoment = ShareSDK.getPlatform(itemName);
-    wechatMoment.share(sp);
+    Platform platform = ShareSDK.getPlatform(itemName);
+    platform.share(sp);
   }
 
 
@@ -275,13 +273,13 @@ public class ShareUtils {
   /**
    * The response is ignored. The request exists only to record the click on the server.
    */
-  public static void shareClick(BaseActivity activity, String id, String pckge) {
+  public static void shareClick(BaseActivity activity, String id, String stp) {
     ApiShareClick shareClick = new ApiShareClick(new HttpOnNextListener<ShareClickResult>() {
       @Override
       public void onNext(ShareClickResult shareClickResult) {
 
       }
-    }, activity, id, pckge);
+    }, activity, id, stp);
     HttpManager.getInstance().doHttpDeal(shareClick);
   }
 

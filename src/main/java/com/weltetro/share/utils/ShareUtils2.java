@@ -141,10 +141,10 @@ public class ShareUtils2 {
      *                      {@link SendMessageToWX#WXSceneTimeline 朋友圈}
      */
     public static void shareTextToWeChat(WeakReference<Activity> weakReference, String wxAppId, String shareAppKey, String text, int scene) {
-        WXTextObject WXTextObjectobj = new WXTextObject();
-        WXTextObjectobj.text = text;
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = text;
         WXMediaMessage message = new WXMediaMessage();
-        message.mediaObject = WXTextObjectobj;
+        message.mediaObject = textObject;
         message.description = text;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction id must differ per request, hence the timestamp suffix.

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ChooseColumnDialog extends Dialog {
 
-    private ColumnListAdapter mCoceralListAdapter;
+    private ColumnListAdapter mColumnListAdapter;
 
     public interface OnItemClickListener {
         void onItemClick(HomeTabBean homeTabBean);
@@ -56,14 +56,14 @@ public class ChooseColumnDialog extends Dialog {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        mCoceralListAdapter = new ColumnListAdapter();
-        recyclerView.setAdapter(mCoceralListAdapter);
-        mCoceralListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mColumnListAdapter = new ColumnListAdapter();
+        recyclerView.setAdapter(mColumnListAdapter);
+        mColumnListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // mOnItemClickListener must be set before any item is tapped, because it is called
                 // without a null check.
-                mOnItemClickListener.onItemClick(mCoceralListAdapter.getItem(position));
+                mOnItemClickListener.onItemClick(mColumnListAdapter.getItem(position));
                 dismiss();
             }
         });
@@ -77,7 +77,7 @@ public class ChooseColumnDialog extends Dialog {
             public void onNext(List<HomeTabBean> homeTabBeans) {
                 // setNewData replaces the whole list, so repeated calls do not duplicate entries,
                 // unlike the coceral dialog.
-                mCoceralListAdapter.setNewData(homeTabBeans);
+                mColumnListAdapter.setNewData(homeTabBeans);
             }
 
             @Override

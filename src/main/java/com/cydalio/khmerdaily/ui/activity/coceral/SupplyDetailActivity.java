@@ -186,7 +186,7 @@ public class SupplyDetailActivity extends BaseDetailActivity {
 
     }
 
-    private void doApply(String activityId, String phone, String code) {
+    private void doApply(String supplyId, String phone, String code) {
 
         // An empty phone is silently ignored; the dialog has already been dismissed at this point.
         if (TextUtils.isEmpty(phone)) {
@@ -194,7 +194,7 @@ public class SupplyDetailActivity extends BaseDetailActivity {
         }
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("supplyId", activityId);
+        map.put("supplyId", supplyId);
         map.put("phone", phone);
         map.put("phoneCode", code);
 

@@ -107,7 +107,7 @@ public class VoteDetailActivity extends BaseMulHelpActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "2");
         map.put("contentId", bean.mutualHelp.getId());
-        ApiUserDoLike httpManager = new ApiUserDoLike(new HttpOnNextListener<String>() {
+        ApiUserDoLike apiUserDoLike = new ApiUserDoLike(new HttpOnNextListener<String>() {
             @Override
             public void onNext(String s) {
                 // The flag flips only after the server accepts the request. A failed request
@@ -125,7 +125,7 @@ public class VoteDetailActivity extends BaseMulHelpActivity {
                 super.onError(e);
             }
         }, VoteDetailActivity.this, map);
-        HttpManager.getInstance().doHttpDeal(httpManager);
+        HttpManager.getInstance().doHttpDeal(apiUserDoLike);
     }
 
     /**
@@ -146,7 +146,7 @@ public class VoteDetailActivity extends BaseMulHelpActivity {
                         // the tapped bean.
                         map.put("helpId", mHelpId);
                         map.put("indexs", vote.getIndex());
-                        ApiFoundVote httpManager = new ApiFoundVote(new HttpOnNextListener<String>() {
+                        ApiFoundVote apiFoundVote = new ApiFoundVote(new HttpOnNextListener<String>() {
                             @Override
                             public void onNext(String o) {
                                 // Sent as a sticky event so a subscriber that registers later
@@ -164,7 +164,7 @@ public class VoteDetailActivity extends BaseMulHelpActivity {
                                 toast("投票失败");
                             }
                         }, VoteDetailActivity.this, map);
-                        HttpManager.getInstance().doHttpDeal(httpManager);
+                        HttpManager.getInstance().doHttpDeal(apiFoundVote);
                     }
 
                     @Override

@@ -110,8 +110,8 @@ public class NewsDetailActivity extends BaseActivity {
         mHeaderView = View.inflate(this, R.layout.header_news_detail, null);
         getHeaderChildView(mHeaderView);
         mNewsDetailAdapter.addHeaderView(mHeaderView);
-        View FooterView = LayoutInflater.from(this).inflate(R.layout.item_news_bottom_holder, mRvHome, false);
-        mNewsDetailAdapter.setEmptyView(FooterView);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.item_news_bottom_holder, mRvHome, false);
+        mNewsDetailAdapter.setEmptyView(emptyView);
         // Keeps the header visible while the list is empty. Otherwise the empty view would replace
         // the article WebView.
         mNewsDetailAdapter.setHeaderAndEmpty(true);

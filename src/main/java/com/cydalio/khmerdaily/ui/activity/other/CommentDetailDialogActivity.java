@@ -235,7 +235,7 @@ public class CommentDetailDialogActivity extends BaseActivity {
         map.put("toUid", toUid);
         ApiSendComment apiSendComment = new ApiSendComment(new HttpOnNextListener<ResEmpty>() {
             @Override
-            public void onNext(ResEmpty string) {
+            public void onNext(ResEmpty resEmpty) {
                 ToastUtil.show("评论成功");
                 // After a reply the whole comment is loaded again, so the new reply shows in the
                 // list.

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
         else
             param.put("invitedCode", code);
 
-        ApiLogin apiGetHotNewsList = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
+        ApiLogin apiLogin = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
             @Override
             public void onNext(ResUserInfo data) {
                 updateUser(data.getUserInfo());
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
                 OpenInstallSp.clearVisiteCode(LoginActivity.this);
             }
         }, LoginActivity.this, param);
-        HttpManager.getInstance().doHttpDeal(apiGetHotNewsList);
+        HttpManager.getInstance().doHttpDeal(apiLogin);
         dismissDialog();
     }
 

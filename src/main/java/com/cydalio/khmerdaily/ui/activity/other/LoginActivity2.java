@@ -142,7 +142,7 @@ public class LoginActivity2 extends BaseActivity {
         else
             param.put("invitedCode", code);
 
-        ApiLogin apiGetHotNewsList = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
+        ApiLogin apiLogin = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
             @Override
             public void onNext(ResUserInfo data) {
                 dismissDialog();
@@ -174,7 +174,7 @@ public class LoginActivity2 extends BaseActivity {
 
             }
         }, LoginActivity2.this, param);
-        HttpManager.getInstance().doHttpDeal(apiGetHotNewsList);
+        HttpManager.getInstance().doHttpDeal(apiLogin);
     }
 
     /**
@@ -192,7 +192,7 @@ public class LoginActivity2 extends BaseActivity {
         else
             param.put("invitedCode", code);
 
-        ApiLogin apiGetHotNewsList = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
+        ApiLogin apiLogin = new ApiLogin(new HttpOnNextListener<ResUserInfo>() {
             @Override
             public void onNext(ResUserInfo data) {
                 updateUser(data.getUserInfo());
@@ -204,7 +204,7 @@ public class LoginActivity2 extends BaseActivity {
                 OpenInstallSp.clearVisiteCode(LoginActivity2.this);
             }
         }, LoginActivity2.this, param);
-        HttpManager.getInstance().doHttpDeal(apiGetHotNewsList);
+        HttpManager.getInstance().doHttpDeal(apiLogin);
     }
 
     @Override

@@ -300,7 +300,7 @@ public class PostActiveActivity extends BasePostActivity implements BaseUploadPi
         map.put("whetherPublic", isPublic);
         ApiPostActive apiPostActive = new ApiPostActive(new HttpOnNextListener<ResEmpty>() {
             @Override
-            public void onNext(ResEmpty resRegister) {
+            public void onNext(ResEmpty resEmpty) {
                 /**
                  *  发布成功
                  */

@@ -269,10 +269,10 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
 
     @OnClick(R.id.text_article_coceral)
     public void chooseCoceral() {
-        ChooseCoceralDialog chooseColumnDialog = new ChooseCoceralDialog(this);
+        ChooseCoceralDialog chooseCoceralDialog = new ChooseCoceralDialog(this);
         // The dialog also offers a public option; choosing it clears any range picked earlier.
-        chooseColumnDialog.showPublic();
-        chooseColumnDialog.setOnItemClickListener(new ChooseCoceralDialog.OnItemClickListener() {
+        chooseCoceralDialog.showPublic();
+        chooseCoceralDialog.setOnItemClickListener(new ChooseCoceralDialog.OnItemClickListener() {
             @Override
             public void onItemClick(CoceralBean coceralBean) {
                 if (coceralBean.isCustomPublic()) {
@@ -289,7 +289,7 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
 
             }
         });
-        chooseColumnDialog.show();
+        chooseCoceralDialog.show();
     }
 
     /**

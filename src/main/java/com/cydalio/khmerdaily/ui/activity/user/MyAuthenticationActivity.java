@@ -178,22 +178,22 @@ public class MyAuthenticationActivity extends BaseActivity {
      * ("5次\n") get 30dp, indices 2–4 ("\n累计") get 13dp, and index 5 to the end gets 12dp. Gray
      * covers index 7 to the end, the "\n去看看>" line.
      */
-    private void setStyle(String str_ljrz, TextView tv_ljrz) {
-        SpannableString spannableString_wnrz = new SpannableString(str_ljrz);
+    private void setStyle(String text, TextView textView) {
+        SpannableString spannable = new SpannableString(text);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#999999"));
-        spannableString_wnrz.setSpan(span, str_ljrz.indexOf("认证") + 2,
-                spannableString_wnrz.length(),
+        spannable.setSpan(span, text.indexOf("认证") + 2,
+                spannable.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(30, true);
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(13, true);
         AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(12, true);
-        spannableString_wnrz.setSpan(sizeSpan, 0, str_ljrz.indexOf("认证") - 2,
+        spannable.setSpan(sizeSpan, 0, text.indexOf("认证") - 2,
                 Spanned.SPAN_MARK_MARK);
-        spannableString_wnrz.setSpan(sizeSpan1, str_ljrz.indexOf("认证") - 3, str_ljrz.indexOf("认证"),
+        spannable.setSpan(sizeSpan1, text.indexOf("认证") - 3, text.indexOf("认证"),
                 Spanned.SPAN_MARK_MARK);
-        spannableString_wnrz.setSpan(sizeSpan2, str_ljrz.indexOf("认证"), str_ljrz.length(),
+        spannable.setSpan(sizeSpan2, text.indexOf("认证"), text.length(),
                 Spanned.SPAN_MARK_MARK);
-        tv_ljrz.setText(spannableString_wnrz);
+        textView.setText(spannable);
     }
 
 
@@ -201,16 +201,16 @@ public class MyAuthenticationActivity extends BaseActivity {
      * Everything but the last character gets 30dp and the last character gets 13dp. For example,
      * "12次" shows "12" large and "次" small. An empty string would give offset -1 and throw.
      */
-    private void setStyle2(String str_ljrz, TextView tv_ljrz) {
-        SpannableString spannableString_wnrz = new SpannableString(str_ljrz);
+    private void setStyle2(String text, TextView textView) {
+        SpannableString spannable = new SpannableString(text);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(30, true);
         AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(13, true);
 
-        spannableString_wnrz.setSpan(sizeSpan, 0, str_ljrz.length() - 1,
+        spannable.setSpan(sizeSpan, 0, text.length() - 1,
                 Spanned.SPAN_MARK_MARK);
-        spannableString_wnrz.setSpan(sizeSpan1, str_ljrz.length() - 1, str_ljrz.length(),
+        spannable.setSpan(sizeSpan1, text.length() - 1, text.length(),
                 Spanned.SPAN_MARK_MARK);
-        tv_ljrz.setText(spannableString_wnrz);
+        textView.setText(spannable);
     }
 
     /**

@@ -38,14 +38,14 @@ public class SharePicApprenticeActivity extends BaseActivity {
     @Override
     protected void initView(View contentView, Bundle savedInstanceState) {
         tv_title.setText("海报邀请");
-        Drawable draShWidth = getResources().getDrawable(R.drawable.share1);
+        Drawable posterBackground = getResources().getDrawable(R.drawable.share1);
         // The QR code is 170 dp square, turned into pixels for this screen, e.g. 510 px at density
         // 3.
         Bitmap qrCode = QrCodeUtils.generateBitmap(MyApplication.sInstance.getInviteUrl(), UIUtils.dip2px(this, 170), UIUtils.dip2px(this, 170));
-        Bitmap mPluginSlide = ShareUtils.createBitmap(draShWidth, qrCode, this);
+        Bitmap poster = ShareUtils.createBitmap(posterBackground, qrCode, this);
         // The poster is written to the shared image store on every start, so each visit adds
         // another saved picture.
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), mPluginSlide, null, null);
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), poster, null, null);
         // Shares read imgUri, which is only set once initView has finished.
         imgUri = path != null ? Uri.parse(path) : null;
     }

@@ -167,10 +167,9 @@ public class VideoItemDetailActivity extends BaseActivity {
         }
     }
 
-    public void show(String errorMsg, final String moneyContent, String timeCount) {
-        // errorMsg carries the coin amount that is put into the title. moneyContent and timeCount
-        // are not used.
-        String detailStr = "恭喜你获得" + errorMsg + "金币";
+    public void show(String coinAmount, final String moneyContent, String timeCount) {
+        // The coin amount is put into the title. moneyContent and timeCount are not used.
+        String detailStr = "恭喜你获得" + coinAmount + "金币";
         mReadArticleAwaryView.setTitleAndProgress(detailStr, "观看视频随机领取");
         // Any exception from the show animation is caught and printed so that a failure to display
         // the reward does not end the activity.

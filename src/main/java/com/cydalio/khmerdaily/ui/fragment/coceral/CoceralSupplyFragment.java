@@ -38,12 +38,12 @@ public class CoceralSupplyFragment extends BaseLoadingRecyclerViewFragment {
     String coceralId;
 
     public static CoceralSupplyFragment newInstance(String coceralId) {
-        CoceralSupplyFragment activeFragment = new CoceralSupplyFragment();
-        activeFragment.coceralId = coceralId;
+        CoceralSupplyFragment fragment = new CoceralSupplyFragment();
+        fragment.coceralId = coceralId;
         Bundle args = new Bundle();
         args.putString("coceralId", coceralId);
-        activeFragment.setArguments(args);
-        return activeFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -97,7 +97,7 @@ public class ActiveFragment extends BaseLoadingRecyclerViewFragment {
         params.put("activityId", mActivityId);
 
         // The fetched detail bean is not used. Only mActivityId is passed to the detail screen.
-        ApiFoundActivityDetail tttp = new ApiFoundActivityDetail(
+        ApiFoundActivityDetail apiDetail = new ApiFoundActivityDetail(
                 new HttpOnNextListener<FoundActiveDetailBean>() {
             @Override
             public void onNext(FoundActiveDetailBean foundActiveDetailBean) {
@@ -112,7 +112,7 @@ public class ActiveFragment extends BaseLoadingRecyclerViewFragment {
             }
         }, (RxAppCompatActivity) getActivity(), params);
 
-        HttpManager.getInstance().doHttpDeal(tttp);
+        HttpManager.getInstance().doHttpDeal(apiDetail);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ActiveSignUpFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("activityId", mActivityId);
 
-        ApiFoundActivitySignUpList apiFoundActivitySignInList = new ApiFoundActivitySignUpList(
+        ApiFoundActivitySignUpList apiFoundActivitySignUpList = new ApiFoundActivitySignUpList(
                 new HttpOnNextListener<List<ActivitySignUserBean>>() {
                     @Override
                     public void onNext(List<ActivitySignUserBean> result) {
@@ -96,6 +96,6 @@ public class ActiveSignUpFragment extends BaseFragment {
                     }
                 }, (RxAppCompatActivity) getActivity(), params);
 
-        HttpManager.getInstance().doHttpDeal(apiFoundActivitySignInList);
+        HttpManager.getInstance().doHttpDeal(apiFoundActivitySignUpList);
     }
 }

@@ -65,13 +65,13 @@ public class RealtimeIncomeFragment extends BaseFragment {
 
         ApiRealtimeIncome apiRealtimeIncome = new ApiRealtimeIncome(new HttpOnNextListener<List<IncomeBean>>() {
             @Override
-            public void onNext(List<IncomeBean> certBeanList) {
+            public void onNext(List<IncomeBean> incomeBeans) {
 
                 // Null and empty responses both only show the empty holder; previous rows are left
                 // in place and the holder is never hidden again.
-                if (certBeanList != null && !certBeanList.isEmpty()) {
+                if (incomeBeans != null && !incomeBeans.isEmpty()) {
                     incomeBeanList.clear();
-                    incomeBeanList.addAll(certBeanList);
+                    incomeBeanList.addAll(incomeBeans);
                     mIncomeAdapter.notifyDataSetChanged();
                 } else {
                     mEmptyHolder.setVisibility(View.VISIBLE);

@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * The parameter is a remaining duration in milliseconds, not a clock time.
      */
-    private void countDown(long sysTime) {
+    private void countDown(long remainingMillis) {
         tv_timer.setVisibility(View.VISIBLE);
 
         // Any earlier countdown is cancelled first so that two timers never write to the same
@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment {
             timer.cancel();
             timer = null;
         }
-        timer = new CountDownTimer(sysTime, 1000) {
+        timer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 fl_open_box.setEnabled(false);

@@ -32,11 +32,11 @@ public class SearchResultVideoFragment extends BaseLoadingFrament implements OnI
      * Stores the search term under "key", which initView reads back. A null key is stored as is.
      */
     public static Fragment getInstance(String key) {
-        SearchResultVideoFragment searchResultUserFragment = new SearchResultVideoFragment();
+        SearchResultVideoFragment searchResultVideoFragment = new SearchResultVideoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("key", key);
-        searchResultUserFragment.setArguments(bundle);
-        return searchResultUserFragment;
+        searchResultVideoFragment.setArguments(bundle);
+        return searchResultVideoFragment;
     }
 
 

@@ -34,13 +34,13 @@ public class InformReceiptFragment extends BaseLoadingRecyclerViewFragment {
      * The "type" parameter is stored under the "index" key, which initView reads back.
      */
     public static Fragment getInstance(int type, String informId, int state) {
-        InformReceiptFragment searchResultUserFragment = new InformReceiptFragment();
+        InformReceiptFragment fragment = new InformReceiptFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", type);
         bundle.putString("informId", informId);
         bundle.putInt("state", state);
-        searchResultUserFragment.setArguments(bundle);
-        return searchResultUserFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -20,11 +20,11 @@ public class MyCoceralListFragment extends BaseLoadingRecyclerViewFragment {
 
     public static Fragment getInstance(int index) {
 
-        MyCoceralListFragment myAttentionListFragment = new MyCoceralListFragment();
+        MyCoceralListFragment myCoceralListFragment = new MyCoceralListFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("index",index);
-        myAttentionListFragment.setArguments(bundle);
-        return myAttentionListFragment;
+        myCoceralListFragment.setArguments(bundle);
+        return myCoceralListFragment;
     }
 
     private MyCoceralListAdapter myCoceralListAdapter;

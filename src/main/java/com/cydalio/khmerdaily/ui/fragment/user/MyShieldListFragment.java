@@ -107,18 +107,18 @@ public class MyShieldListFragment extends BaseLoadingRecyclerViewFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
         map.put("pageSize", 20);
-        ApiMyAttentionList apiMyCommentList = new ApiMyAttentionList(new HttpOnNextListener<List<AttentionBean>>() {
+        ApiMyAttentionList apiShieldList = new ApiMyAttentionList(new HttpOnNextListener<List<AttentionBean>>() {
             @Override
-            public void onNext(List<AttentionBean> myCommentBean) {
+            public void onNext(List<AttentionBean> items) {
                 refreshComplete();
                 loadMoreComplete();
-                if (myCommentBean != null && myCommentBean.size() > 0) {
+                if (items != null && items.size() > 0) {
                     if (page == 1) {
                         myAttentionListAdapter.replaceData
-                                (myCommentBean);
+                                (items);
                     } else {
                         myAttentionListAdapter.addData
-                                (myCommentBean);
+                                (items);
                     }
                     // Example: after page 1 loads, mPage becomes 2; an empty later page leaves it
                     // unchanged and shows nothing new.
@@ -147,7 +147,7 @@ public class MyShieldListFragment extends BaseLoadingRecyclerViewFragment {
                 }
             }
         }, getBaseActivity(), map, index);
-        HttpManager.getInstance().doHttpDeal(apiMyCommentList);
+        HttpManager.getInstance().doHttpDeal(apiShieldList);
     }
 
 

@@ -54,7 +54,7 @@ public class MyZanListFragment extends BaseLoadingRecyclerViewFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
         map.put("pageSize", 20);
-        ApiMyLikeList apiMyCommentList = new ApiMyLikeList(new HttpOnNextListener<MyCommentBean>() {
+        ApiMyLikeList apiMyLikeList = new ApiMyLikeList(new HttpOnNextListener<MyCommentBean>() {
             @Override
             public void onNext(MyCommentBean myCommentBean) {
                 refreshComplete();
@@ -95,7 +95,7 @@ public class MyZanListFragment extends BaseLoadingRecyclerViewFragment {
                 }
             }
         }, getBaseActivity(), map, 2);
-        HttpManager.getInstance().doHttpDeal(apiMyCommentList);
+        HttpManager.getInstance().doHttpDeal(apiMyLikeList);
     }
 
 

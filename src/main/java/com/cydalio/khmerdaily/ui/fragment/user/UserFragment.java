@@ -183,7 +183,7 @@ public class UserFragment extends BaseFragment {
     }
 
     private void bindPhoneNumber(HashMap<String, Object> map, final AlertDialog alertDialog) {
-        ApiBindPhoneNumber httpManager = new ApiBindPhoneNumber(new HttpOnNextListener<ResEmpty>() {
+        ApiBindPhoneNumber bindPhoneRequest = new ApiBindPhoneNumber(new HttpOnNextListener<ResEmpty>() {
             @Override
             public void onNext(ResEmpty resEmptyBean) {
                 toast("绑定成功！");
@@ -198,7 +198,7 @@ public class UserFragment extends BaseFragment {
                 super.onError(e);
             }
         }, getBaseActivity(), map);
-        HttpManager.getInstance().doHttpDeal(httpManager);
+        HttpManager.getInstance().doHttpDeal(bindPhoneRequest);
     }
 
     /**
@@ -277,19 +277,19 @@ public class UserFragment extends BaseFragment {
                     ToastUtil.show("今日已签到");
                     return;
                 }
-                ApiUserSign httpManager = new ApiUserSign(new HttpOnNextListener<ResSign>() {
+                ApiUserSign signRequest = new ApiUserSign(new HttpOnNextListener<ResSign>() {
                     @Override
-                    public void onNext(ResSign resEmptyBean) {
-                        if (!TextUtils.isEmpty(resEmptyBean.msg)) {
+                    public void onNext(ResSign resSign) {
+                        if (!TextUtils.isEmpty(resSign.msg)) {
                             // apicode 1001 explains the share requirement, and 1000 opens the
                             // reward box with the returned money. Any other code just toasts msg.
                             // When msg is empty, nothing is shown at all.
-                            if (resEmptyBean.apicode == 1001) {
+                            if (resSign.apicode == 1001) {
                                 UIUtils.showDialog(getContext(), "分享任意一篇文章被有效阅读后即可签到");
-                            } else if (resEmptyBean.apicode == 1000) {
-                                UIUtils.showOpenBox(getContext(), resEmptyBean.money, 1);
+                            } else if (resSign.apicode == 1000) {
+                                UIUtils.showOpenBox(getContext(), resSign.money, 1);
                             } else {
-                                ToastUtil.show(resEmptyBean.msg);
+                                ToastUtil.show(resSign.msg);
                             }
                         }
 
@@ -299,7 +299,7 @@ public class UserFragment extends BaseFragment {
                     }
 
                 },getBaseActivity());
-                HttpManager.getInstance().doHttpDeal(httpManager);
+                HttpManager.getInstance().doHttpDeal(signRequest);
             }
 
             @Override

@@ -366,7 +366,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         // endpoint as a like.
         params.put("type", "1");
         params.put("contentId", mVideo.contentId);
-        ApiUserDoLike apiNewsDetail = new ApiUserDoLike(new HttpOnNextListener<String>() {
+        ApiUserDoLike likeRequest = new ApiUserDoLike(new HttpOnNextListener<String>() {
             @Override
             public void onNext(String s) {
 
@@ -378,7 +378,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 super.onError(e);
             }
         }, mActivity, params);
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(likeRequest);
 
     }
 
@@ -387,7 +387,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "2");
         params.put("contentId", mVideo.contentId);
-        ApiUserDoLike apiNewsDetail = new ApiUserDoLike(new HttpOnNextListener<String>() {
+        ApiUserDoLike likeRequest = new ApiUserDoLike(new HttpOnNextListener<String>() {
             @Override
             public void onNext(String s) {
 
@@ -399,7 +399,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 super.onError(e);
             }
         }, mActivity, params);
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(likeRequest);
 
     }
 
@@ -407,7 +407,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
     public void requestAttention(String uid, int isAttention) {
         HashMap<String, String> params = new HashMap<>();
         params.put("toUid", uid);
-        ApiUserAttention apiNewsDetail = new ApiUserAttention(new HttpOnNextListener<String>() {
+        ApiUserAttention attentionRequest = new ApiUserAttention(new HttpOnNextListener<String>() {
             @Override
             public void onNext(String s) {
 
@@ -419,7 +419,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 super.onError(e);
             }
         }, mActivity, params, isAttention);
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(attentionRequest);
 
     }
 
@@ -429,13 +429,13 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         // Requests at most 4 recommendations. replaceData swaps out the whole header list on each
         // reply.
         params.put("limit", "4");
-        ApiVideoRecommend apiNewsDetail = new ApiVideoRecommend(new HttpOnNextListener<List<HomeInfoBean>>() {
+        ApiVideoRecommend recommendRequest = new ApiVideoRecommend(new HttpOnNextListener<List<HomeInfoBean>>() {
             @Override
             public void onNext(List<HomeInfoBean> recommend) {
                 mRvCommentAdapter.replaceData(recommend);
             }
         }, mActivity, params);
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(recommendRequest);
 
     }
 
@@ -486,7 +486,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         params.put("pageNum", 1 + "");
         params.put("pageSize", "20");
 
-        ApiNewsCommentList apiNewsDetail = new ApiNewsCommentList(new HttpOnNextListener<CommentParentBean>() {
+        ApiNewsCommentList commentListRequest = new ApiNewsCommentList(new HttpOnNextListener<CommentParentBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -523,7 +523,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
             }
 
         }, mActivity, params, "video");
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(commentListRequest);
     }
 
     private void updateCommentTip() {
@@ -561,9 +561,9 @@ public class VideoDetailFragment extends BaseLoadingFrament {
 
             @Override
             public void onNext(CommentParentBean commentParentBean) {
-                List<NewsCommentBean> homeInfoDeserializer = commentParentBean.getResults();
-                if (homeInfoDeserializer != null && homeInfoDeserializer.size() > 0) {
-                    mVideoDetailAdapter.addData(homeInfoDeserializer);
+                List<NewsCommentBean> comments = commentParentBean.getResults();
+                if (comments != null && comments.size() > 0) {
+                    mVideoDetailAdapter.addData(comments);
                     mPage++;
                 }
                 updateCommentTip();
@@ -622,7 +622,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         params.put("contentId", Integer.parseInt(contentId));
 
 
-        ApiUserDoLike apiNewsDetail = new ApiUserDoLike(new HttpOnNextListener<String>() {
+        ApiUserDoLike likeRequest = new ApiUserDoLike(new HttpOnNextListener<String>() {
             @Override
             public void onNext(String s) {
 
@@ -637,7 +637,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
                 super.onError(e);
             }
         }, mActivity, params);
-        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(likeRequest);
 
     }
 }

@@ -62,20 +62,20 @@ public class HomeTabIndicatorAdapter extends CommonNavigatorAdapter {
                     try {
                         // Uses the image URL read on the UI thread when the thread was started,
                         // so a later refreshData cannot change which tab's image is loaded.
-                        final Drawable dra = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
+                        final Drawable icon = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
                         // Posting moves the drawable work back onto the view's UI thread.
                         simplePagerTitleView.post(new Runnable() {
                             @Override
                             public void run() {
-                                if(dra != null){
+                                if(icon != null){
                                     // setCompoundDrawables does nothing to size the drawable, so
                                     // bounds are set here: 56 by 56 pixels, with no dp conversion.
-                                    dra.setBounds(0, 0, 56, 56);
+                                    icon.setBounds(0, 0, 56, 56);
                                 }
                                 simplePagerTitleView.setCompoundDrawablePadding(10);
-                                // If the stream gave no image, dra is null and no left drawable is
+                                // If the stream gave no image, icon is null and no left drawable is
                                 // set.
-                                simplePagerTitleView.setCompoundDrawables(dra, null, null, null);
+                                simplePagerTitleView.setCompoundDrawables(icon, null, null, null);
                             }
                         });
                     } catch (IOException e) {

@@ -69,10 +69,10 @@ public class VoteItemView extends FrameLayout {
         // Only the option the user chose gets the tick icon and the vote_progress_mm bar; the
         // others use vote_progress_other.
         if (isRight){
-            Drawable nav_up=getResources().getDrawable(R.drawable.ic_vote_right);
+            Drawable rightIcon=getResources().getDrawable(R.drawable.ic_vote_right);
             // setCompoundDrawables needs explicit bounds, or the drawable is not drawn.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            mTvSelectVoteName.setCompoundDrawables(null, null, nav_up, null);
+            rightIcon.setBounds(0, 0, rightIcon.getMinimumWidth(), rightIcon.getMinimumHeight());
+            mTvSelectVoteName.setCompoundDrawables(null, null, rightIcon, null);
             mVoteProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.vote_progress_mm));
         }else{
             mTvSelectVoteName.setCompoundDrawables(null, null, null, null);
