@@ -30,8 +30,7 @@ public class CompressPicTask extends AsyncTask<Uri, Integer, File> {
             // Only the first Uri is used; extra arguments are ignored.
             InputStream inputStream = context.getContentResolver().openInputStream(uris[0]);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            File file = BitmapUtil.compressImage(bitmap);
-            return file;
+            return BitmapUtil.compressImage(bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

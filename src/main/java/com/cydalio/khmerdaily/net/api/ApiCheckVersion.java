@@ -26,7 +26,6 @@ public class ApiCheckVersion extends BaseApi<VersionBean> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.checkVersion();
+        return retrofit.create(ApiServices.class).checkVersion();
     }
 }

@@ -27,7 +27,6 @@ public class ApiGetRegionList extends BaseApi<List<RegionBean>> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.getRegionList();
+        return retrofit.create(ApiServices.class).getRegionList();
     }
 }

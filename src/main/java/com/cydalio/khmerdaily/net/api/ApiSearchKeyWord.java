@@ -27,7 +27,6 @@ public class ApiSearchKeyWord extends BaseApi<List<HotKeyBean>> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.getSearchKeyList();
+        return retrofit.create(ApiServices.class).getSearchKeyList();
     }
 }

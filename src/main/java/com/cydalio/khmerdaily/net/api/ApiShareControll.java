@@ -27,7 +27,6 @@ public class ApiShareControll extends BaseApi<ShareControlBean> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.shareControl(mParamsMap);
+        return retrofit.create(ApiServices.class).shareControl(mParamsMap);
     }
 }

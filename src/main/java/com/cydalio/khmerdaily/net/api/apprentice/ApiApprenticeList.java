@@ -27,7 +27,6 @@ public class ApiApprenticeList extends BaseParamsApi<List<ApprenticeBean>> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.apprenticeList();
+        return retrofit.create(ApiServices.class).apprenticeList();
     }
 }

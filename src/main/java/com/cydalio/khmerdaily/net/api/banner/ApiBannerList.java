@@ -31,7 +31,6 @@ public class ApiBannerList extends BaseParamsApi<BannerListBean> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.getBannerList(mParamsMap);
+        return retrofit.create(ApiServices.class).getBannerList(mParamsMap);
     }
 }

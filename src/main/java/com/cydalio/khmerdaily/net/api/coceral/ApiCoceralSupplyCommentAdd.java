@@ -34,7 +34,6 @@ public class ApiCoceralSupplyCommentAdd extends BaseParamsApi<ResEmpty> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.supplyCommentAdd(mParamsMap);
+        return retrofit.create(ApiServices.class).supplyCommentAdd(mParamsMap);
     }
 }

@@ -27,7 +27,6 @@ public class ApiCoceralSupplyDetail extends BaseParamsApi<CoceralSupplyDetailBea
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.getCoceralSupplyDetail(mParamsMap);
+        return retrofit.create(ApiServices.class).getCoceralSupplyDetail(mParamsMap);
     }
 }

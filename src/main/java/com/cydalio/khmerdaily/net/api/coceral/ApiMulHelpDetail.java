@@ -27,7 +27,6 @@ public class ApiMulHelpDetail extends BaseParamsApi<MulHelpDetailBean> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.getMulHelpDetail(mParamsMap);
+        return retrofit.create(ApiServices.class).getMulHelpDetail(mParamsMap);
     }
 }

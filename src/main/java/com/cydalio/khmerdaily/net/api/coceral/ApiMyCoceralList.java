@@ -28,7 +28,6 @@ public class ApiMyCoceralList extends BaseParamsApi<List<CoceralBean>> {
      */
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices api = retrofit.create(ApiServices.class);
-        return api.myCoceral(mParamsMap);
+        return retrofit.create(ApiServices.class).myCoceral(mParamsMap);
     }
 }

@@ -219,8 +219,7 @@ public class NewsDetailActivity extends BaseActivity {
             //显示阅读奖励
             mTvRewardNum.setText(String.format("%s元/阅读", s.content.readAward));
             //已发出金额
-            int sendMoney = s.content.getAwardTotal();
-            mTvHasSendMoney.setText(String.format("%d元", sendMoney));
+            mTvHasSendMoney.setText(String.format("%d元", s.content.getAwardTotal()));
 
             //标题
             mTvTitle.setText(s.content.contentTitle);

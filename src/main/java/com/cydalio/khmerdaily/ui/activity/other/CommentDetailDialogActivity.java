@@ -39,7 +39,6 @@ import com.zhxu.library.listener.HttpOnNextListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -158,8 +157,7 @@ public class CommentDetailDialogActivity extends BaseActivity {
                 tvCommentTime.setText(FormatUtils.defaultFormatDateToString(commentDetailBean.getCreateDate()));
                 tvCommentContent.setText(commentDetailBean.getContent());
                 tvCommentZanNum.setText(commentDetailBean.getPraiseNum() + "");
-                List<NewsCommentBean> commentList = commentDetailBean.getCommentList();
-                mNewsDetailAdapter.refreshComment(commentList);
+                mNewsDetailAdapter.refreshComment(commentDetailBean.getCommentList());
 
                 // Only the string "1" counts as liked; null or any other value shows not liked.
                 imgFabulous.setSelected("1".equals(commentDetailBean.getIsLike()));

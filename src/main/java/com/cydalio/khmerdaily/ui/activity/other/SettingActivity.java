@@ -30,7 +30,6 @@ import com.zhxu.library.listener.HttpOnNextListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -128,8 +127,7 @@ public class SettingActivity extends BaseTitleActivity implements BaseUploadPicA
         HttpManager.getInstance().doHttpDeal(apiUserInfo);
     }
     private void refreshUI(UserBean userBean) {
-        int holder = R.drawable.holder_portrait;
-        ImageUtils.loadImage(SettingActivity.this, userBean.getMemberIcon(), mIvIconUser, holder);
+        ImageUtils.loadImage(SettingActivity.this, userBean.getMemberIcon(), mIvIconUser, R.drawable.holder_portrait);
         // An empty member name falls back to the login account, so the nickname row is never left
         // blank while an account exists.
         if (!TextUtils.isEmpty(userBean.getMemberName())) {
@@ -209,8 +207,7 @@ public class SettingActivity extends BaseTitleActivity implements BaseUploadPicA
                 // A fixed file name means each capture overwrites the previous one. setFile hands
                 // the target file to the base class for upload after the camera returns.
                 String cachePath = getExternalCacheDir().getAbsolutePath() + "/img_user_pic_.jpeg";
-                File file = CameraUtils.requestCamera(SettingActivity.this, cachePath, REQUEST_CODE_CAMERA);
-                setFile(file);
+                setFile(CameraUtils.requestCamera(SettingActivity.this, cachePath, REQUEST_CODE_CAMERA));
             }
 
             @Override
@@ -291,7 +288,6 @@ public class SettingActivity extends BaseTitleActivity implements BaseUploadPicA
         UserBean userBean = mUserBean != null ? mUserBean : getUserBean();
         userBean.setMemberIcon(uploadUrl);
         updateUser(userBean);
-        int holder = R.drawable.holder_portrait;
-        ImageUtils.loadImage(SettingActivity.this, userBean.getMemberIcon(), mIvIconUser, holder);
+        ImageUtils.loadImage(SettingActivity.this, userBean.getMemberIcon(), mIvIconUser, R.drawable.holder_portrait);
     }
 }

@@ -194,8 +194,7 @@ public class PostActiveActivity extends BasePostActivity implements BaseUploadPi
         // Calendar months start at 0, hence the +1; the allowed dates run from today to the same
         // day five years ahead.
         picker.setDateRangeStart(calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
-        int year = calendar.get(Calendar.YEAR);
-        picker.setDateRangeEnd(year+5,(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDateRangeEnd(calendar.get(Calendar.YEAR)+5,(calendar.get(Calendar.MONTH)+1),calendar.get(Calendar.DAY_OF_MONTH));
         // Every time of day is offered; a picked moment earlier than the minute the picker opened
         // is rejected when the result arrives.
         picker.setTimeRangeStart(0, 0);

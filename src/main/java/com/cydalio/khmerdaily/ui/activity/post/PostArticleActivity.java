@@ -31,7 +31,6 @@ import com.sendtion.xrichtext.RichTextEditor;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
@@ -177,8 +176,7 @@ public class PostArticleActivity extends BasePostActivity implements BaseUploadP
                 String path = getExternalCacheDir().getAbsolutePath() + "/img_post.jpeg";
                 // Request code 24 is for the camera and 23 for the gallery; the results are
                 // handled by the base upload activity.
-                File file = CameraUtils.requestCamera(PostArticleActivity.this, path, REQUEST_CODE_CAMERA);
-                setFile(file);
+                setFile(CameraUtils.requestCamera(PostArticleActivity.this, path, REQUEST_CODE_CAMERA));
 
             }
 

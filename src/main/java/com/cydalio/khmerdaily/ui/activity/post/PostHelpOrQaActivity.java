@@ -23,7 +23,6 @@ import com.sendtion.xrichtext.RichTextEditor;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
-import java.io.File;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -102,8 +101,7 @@ public class PostHelpOrQaActivity extends BasePostActivity implements BaseUpload
                 // A separate cache file name from the article screen, so the two screens do not
                 // overwrite each other's photo.
                 String path = getExternalCacheDir().getAbsolutePath() + "/img_post_help_qa.jpeg";
-                File file = CameraUtils.requestCamera(PostHelpOrQaActivity.this, path, REQUEST_CODE_CAMERA);
-                setFile(file);
+                setFile(CameraUtils.requestCamera(PostHelpOrQaActivity.this, path, REQUEST_CODE_CAMERA));
             }
 
             @Override

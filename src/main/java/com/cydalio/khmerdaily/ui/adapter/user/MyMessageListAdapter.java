@@ -47,8 +47,7 @@ public class MyMessageListAdapter extends BaseMultiItemQuickAdapter<MyNotificati
         // The context is captured here because initTop needs it for Glide, and it is only set once
         // a holder has been created.
         context = parent.getContext();
-        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-        return baseViewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MyNoticeListAdapter extends BaseMultiItemQuickAdapter<MyInformBean.
         // convert reads mContext instead.
         mRecyclerView = (RecyclerView) parent;
         context = parent.getContext();
-        BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-        return baseViewHolder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class WithdrawRecordFragment extends BaseFragment {
     @Override
     protected View getContentView() {
         // Inflated with a null parent, so the root's layout params are not applied here.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
     }
 
 

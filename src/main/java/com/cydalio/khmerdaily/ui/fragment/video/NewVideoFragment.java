@@ -317,8 +317,7 @@ public class NewVideoFragment extends BaseFragment {
                 fl_open_box.setEnabled(false);
                 // Converts remaining ms to whole seconds, so 3725400 ms is shown from 3725
                 // seconds.
-                String time = FormatUtils.formatTime(millisUntilFinished / 1000);
-                tv_timer.setText(time);
+                tv_timer.setText(FormatUtils.formatTime(millisUntilFinished / 1000));
             }
 
             @Override

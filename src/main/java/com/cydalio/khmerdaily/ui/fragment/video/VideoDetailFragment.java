@@ -458,8 +458,7 @@ public class VideoDetailFragment extends BaseLoadingFrament {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        VideoListBean video = new VideoListBean(topic, href, newVideoBeantitle, thumb, "", "", id, formatDate, commentCount);
-        return video;
+        return new VideoListBean(topic, href, newVideoBeantitle, thumb, "", "", id, formatDate, commentCount);
     }
 
     @Override
