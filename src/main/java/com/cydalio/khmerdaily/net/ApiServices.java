@@ -846,14 +846,14 @@ public interface ApiServices {
     Observable<BaseResultEntity<RegisterBonusBean>> registerBonus();
 
     /**
-     * This is a POST with no parameters, so the server must identify the user from the session the
-     * HTTP client attaches to every request. registerBonus just above only reads a
-     * RegisterBonusBean, while this call returns ResEmpty. Any amount shown to the user must
+     * Sends the caller's map (the referrer) as query parameters; the server identifies the user
+     * from the session the HTTP client attaches to every request. registerBonus just above only
+     * reads a RegisterBonusBean, while this call returns ResEmpty. Any amount shown to the user must
      * therefore come from registerBonus, not from this response. Calling it twice sends two
      * identical requests, and nothing on the client side stops a repeat.
      */
     @POST("/api/param/registerBonusUser")
-    Observable<BaseResultEntity<ResEmpty>> registerBonusUser();
+    Observable<BaseResultEntity<ResEmpty>> registerBonusUser(@QueryMap HashMap<String, Object> params);
 
     /**
      * 供求信息--评论

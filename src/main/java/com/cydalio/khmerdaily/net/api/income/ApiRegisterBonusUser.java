@@ -19,7 +19,7 @@ import rx.Observable;
 public class ApiRegisterBonusUser extends BaseParamsApi<ResEmpty> {
 
     /**
-     * The map is kept by the base class, but the call below sends no parameters from it.
+     * The map is kept by the base class and sent by the call below.
      */
     public ApiRegisterBonusUser(HttpOnNextListener listener, RxAppCompatActivity appCompatActivity, HashMap<String, Object> paramsMap) {
         super(listener, appCompatActivity, paramsMap);
@@ -27,8 +27,8 @@ public class ApiRegisterBonusUser extends BaseParamsApi<ResEmpty> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        // The call passes no arguments and reads its response as ResEmpty.
-        return retrofit.create(ApiServices.class).registerBonusUser();
+        // The call sends the map and reads its response as ResEmpty.
+        return retrofit.create(ApiServices.class).registerBonusUser(mParamsMap);
     }
 
 }
