@@ -135,7 +135,7 @@ public class PostRoutes {
             choice(store, req, job, "salary", SALARY_RANGES);
             choice(store, req, job, "salaryType", SALARY_TYPES);
             for (String field : new String[]{"workplace", "linkman", "phone", "phoneType", "validity", "content",
-                    "ifTop", "position"}) {
+                    "requirement", "ifTop", "position"}) {
                 job.addProperty(field, req.param(field) == null ? "" : req.param(field));
             }
             job.add("memberId", user.get("id"));

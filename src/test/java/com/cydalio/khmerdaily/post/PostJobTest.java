@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.routes.FoundRoutes;
+
 /**
  * A job posted with its picked salary range shows first in Found's job list.
  */
@@ -47,12 +49,14 @@ public class PostJobTest {
         ((EditText) post.findViewById(R.id.edit_job_position)).setText("金边");
         ((EditText) post.findViewById(R.id.edit_job_contact)).setText("陈先生");
         ((EditText) post.findViewById(R.id.edit_job_phone)).setText("012345678");
+        ((EditText) post.findViewById(R.id.edit_job_request)).setText("会计证");
         tap(post.findViewById(R.id.text_job_salary_range));
         confirmPicker();
         assertEquals("2000-4000", ((TextView) post.findViewById(R.id.text_job_salary_range)).getText().toString());
         tap(post.findViewById(R.id.text_post));
         TestServer.await(post::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("会计证", TestServer.server().store().find(FoundRoutes.JOBS, "positionName", "会计").get("requirement").getAsString());
 
         FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         JobFragment jobs = new JobFragment();

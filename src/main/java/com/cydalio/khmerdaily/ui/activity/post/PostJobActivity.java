@@ -279,6 +279,7 @@ public class PostJobActivity extends BasePostActivity {
         // picked.
         params.put("validity", getTextEndTime());
         params.put("content", getContent());
+        params.put("requirement", edit_job_request.getText().toString());
 
         ApiPostJob postJob = new ApiPostJob(new HttpOnNextListener<ResEmpty>() {
             @Override
