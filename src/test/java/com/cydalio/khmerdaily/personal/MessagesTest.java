@@ -17,6 +17,7 @@ import com.cydalio.khmerdaily.ui.activity.user.CheckJoinCoceralActivity;
 import com.cydalio.khmerdaily.ui.activity.user.MyMessageActivity;
 import com.cydalio.khmerdaily.ui.activity.user.MyMessageListActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
@@ -33,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.routes.NewsRoutes;
+import stubserver.routes.PersonalRoutes;
 
 /**
  * The messages show what others did to the user (a follow, a comment on an article, a
@@ -86,6 +89,18 @@ public class MessagesTest {
         assertTrue(texts.toString(), texts.contains("Chan Sophea 关注了你"));
         assertTrue(texts.toString(), texts.contains("Chan Sophea 写得好"));
         assertTrue(texts.toString(), texts.contains("高棉日报 签到、阅读、分享都能领取金币奖励"));
+    }
+
+    @Test
+    public void aRefreshAfterTheServerDroppedEveryMessageEmptiesTheList() {
+        MyMessageListActivity activity = Robolectric.buildActivity(MyMessageListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rc_myMessage);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4);
+        for (String messages : new String[]{PersonalRoutes.SYSTEM_MESSAGES, NewsRoutes.COMMENTS, NewsRoutes.ATTENTIONS}) {
+            server.store().list(messages).clear();
+        }
+        ((SmartRefreshLayout) activity.findViewById(R.id.smart_refresh)).autoRefresh();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

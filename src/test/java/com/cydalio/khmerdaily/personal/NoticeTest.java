@@ -14,6 +14,7 @@ import com.cydalio.khmerdaily.TestServer;
 import com.cydalio.khmerdaily.ui.activity.user.MyNoticeListActivity;
 import com.cydalio.khmerdaily.ui.activity.user.NoticeInformDetailActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,6 +86,16 @@ public class NoticeTest {
         TestServer.await(() -> reread.getAdapter().getItemCount() == 2);
         assertEquals("已读", ((TextView) reread.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_readState)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshAfterTheServerDroppedEveryNoticeEmptiesTheList() {
+        MyNoticeListActivity list = Robolectric.buildActivity(MyNoticeListActivity.class).setup().get();
+        RecyclerView notices = list.findViewById(R.id.rc_myMessage);
+        TestServer.await(() -> notices.getAdapter().getItemCount() == 2);
+        server.store().list(PersonalRoutes.INFORMS).clear();
+        ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh)).autoRefresh();
+        TestServer.await(() -> notices.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -102,8 +102,8 @@ public class MyMessageListActivity extends BaseActivity {
                 // Both indicators are stopped whichever action started the request.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                // An empty or null page leaves both the list and mPage unchanged, so the next
-                // load-more asks for the same page again.
+                // An empty or null first page empties the list; a later one leaves it and mPage
+                // unchanged, so the next load-more asks for the same page again.
                 if(beans!=null &&beans.size()>0)
                 {
                     if (mPage == 1) {
@@ -112,6 +112,8 @@ public class MyMessageListActivity extends BaseActivity {
                         listAdapter.addData(beans);
                     }
                     mPage++;
+                } else if (mPage == 1) {
+                    listAdapter.replaceData(null);
                 }
             }
 

@@ -111,8 +111,8 @@ public class MyNoticeListActivity extends BaseActivity {
                 // Both indicators are stopped regardless of which action triggered the load.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                    // A null bean, null results or an empty page changes nothing, and the same
-                    // page is asked for again on the next load-more.
+                    // A null bean, null results or an empty page empties the list on page 1 and
+                    // changes nothing later, where the same page is asked for again on load-more.
                     if(bean!=null && bean.getResults()!=null && bean.getResults().size()>0){
                         if (mPage == 1) {
                             listAdapter.replaceData(bean.getResults());
@@ -120,6 +120,8 @@ public class MyNoticeListActivity extends BaseActivity {
                             listAdapter.addData(bean.getResults());
                         }
                         mPage++;
+                    } else if (mPage == 1) {
+                        listAdapter.replaceData(null);
                     }
             }
 
