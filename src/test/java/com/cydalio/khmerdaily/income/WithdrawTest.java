@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydalio.khmerdaily.R;
 import com.cydalio.khmerdaily.TestServer;
@@ -61,6 +62,8 @@ public class WithdrawTest {
         RecyclerView amounts = screen.findViewById(R.id.rv);
         TestServer.await(() -> amounts.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("10元", "20元", "50元", "100元"), Accounts.rows(amounts));
+        TextView balance = screen.findViewById(R.id.tv_can_withdrawals_money);
+        TestServer.await(() -> "50.0￥".equals(balance.getText().toString()));
 
         screen.findViewById(R.id.tv_request).performClick();
         assertEquals("真实姓名不能为空!!!", ShadowToast.getTextOfLatestToast());

@@ -76,8 +76,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
     TextView tv_nickname;
 
     /**
-     * Never assigned here, so the balance label shows the float default, "0.0￥", until something
-     * else sets it.
+     * Set from the profile's totalMoney when it arrives; the label shows "0.0￥" until then.
      */
     private float mCurBalance;
     private UserBean user;
@@ -235,6 +234,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
             public void onNext(ResUserBean bean) {
                 MyApplication application = (MyApplication) getApplication();
                 application.updateUser(bean.memberInfo);
+                mCurBalance = Float.parseFloat(bean.totalMoney);
                 mTvCanWithdrawalsMoney.setText(String.valueOf(mCurBalance) + "￥");
             }
         }, WithdrawalsActivity2.this);
