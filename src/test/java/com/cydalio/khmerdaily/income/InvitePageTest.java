@@ -1,6 +1,7 @@
 package com.cydalio.khmerdaily.income;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
@@ -117,7 +119,10 @@ public class InvitePageTest {
                 shadowOf(web).getLastLoadedUrl());
 
         ApprenticeFragment.MyInterface bridge = (ApprenticeFragment.MyInterface) shadowOf(web).getJavascriptInterface("android");
-        bridge.showShare("", "", "", "");
+        Thread script = new Thread(() -> bridge.showShare("", "", "", ""));
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         bridge.openurl();
         Intent poster = shadowOf(mHost.get()).getNextStartedActivity();
@@ -142,5 +147,6 @@ public class InvitePageTest {
         EventBus.getDefault().post(new LoginSuccessEvent());
         assertEquals(TestServer.server().baseUrl() + "/app/invited/." + RxRetrofitApp.getToken(),
                 shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getJavascriptInterface("android"));
     }
 }

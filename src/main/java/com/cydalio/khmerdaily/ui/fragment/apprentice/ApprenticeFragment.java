@@ -100,9 +100,9 @@ public class ApprenticeFragment extends BaseFragment {
             }
         });
         // The page address embeds the token, so nothing is loaded until a user is logged in. The
-        // script bridge is also added only in that case.
+        // script bridge is added either way, for the page loaded after a login too.
+        mWebView.addJavascriptInterface(new MyInterface(), "android");
         if (isLogin()) {
-            mWebView.addJavascriptInterface(new MyInterface(), "android");
             mWebView.loadUrl(getLoadUrl());
         }
     }
@@ -139,9 +139,15 @@ public class ApprenticeFragment extends BaseFragment {
         @JavascriptInterface
         public void showShare(String title, String content, String shareUrl, String img) {
             Log.i("info", "showShare=====");
-            ShareDialog dialog = new ShareDialog(getBaseActivity());
+            // The script calls in on the WebView's own thread; the dialog is made on the UI thread.
+            getBaseActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ShareDialog dialog = new ShareDialog(getBaseActivity());
 
-            dialog.show();
+                    dialog.show();
+                }
+            });
         }
 
         @JavascriptInterface
