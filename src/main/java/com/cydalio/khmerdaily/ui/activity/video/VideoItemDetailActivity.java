@@ -475,8 +475,8 @@ public class VideoItemDetailActivity extends BaseActivity {
         checkLogin(new CheckLoginCallBack() {
             @Override
             public void loginSuccess() {
-                // The click has already changed the checked state, and toggling here changes it
-                // again. The toast reads the state after this second change.
+                // Taps come through fl_collection and the box itself takes none, so this toggle is
+                // the only change. The toast reads the state after it.
                 mCbCollection.toggle();
                 if (mCbCollection.isChecked()) {
                     toast("收藏成功");
