@@ -3,6 +3,7 @@ package com.cydalio.khmerdaily.post;
 import static com.cydalio.khmerdaily.post.Posting.confirmPicker;
 import static com.cydalio.khmerdaily.post.Posting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import stubserver.routes.FoundRoutes;
 
@@ -53,6 +56,10 @@ public class PostJobTest {
         tap(post.findViewById(R.id.text_job_salary_range));
         confirmPicker();
         assertEquals("2000-4000", ((TextView) post.findViewById(R.id.text_job_salary_range)).getText().toString());
+        tap(post.findViewById(R.id.text_job_end_time));
+        confirmPicker();
+        String end = ((TextView) post.findViewById(R.id.text_job_end_time)).getText().toString();
+        assertTrue(end, end.startsWith(Calendar.getInstance().get(Calendar.YEAR) + "-"));
         tap(post.findViewById(R.id.text_post));
         TestServer.await(post::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,7 @@ import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -116,9 +117,11 @@ public class PostJobActivity extends BasePostActivity {
     @OnClick(R.id.text_job_end_time)
     public void selectStartTime(View view){
         DateTimePicker picker = new DateTimePicker(this, 3);
-        // Only dates from 2020-01-01 to 2025-12-31 and times from 09:00 to 20:30 can be picked.
+        // Only dates from 2020-01-01 to the same day five years on and times from 09:00 to 20:30
+        // can be picked.
+        Calendar calendar = Calendar.getInstance();
         picker.setDateRangeStart(2020, 1, 1);
-        picker.setDateRangeEnd(2025,12,31);
+        picker.setDateRangeEnd(calendar.get(Calendar.YEAR) + 5, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
         picker.setTopLineColor(0x99FF0000);
